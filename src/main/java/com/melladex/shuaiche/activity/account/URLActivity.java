@@ -1,0 +1,147 @@
+package com.melladex.shuaiche.activity.account;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.webkit.DownloadListener;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+import com.melladex.shuaiche.R;
+import com.melladex.shuaiche.activity.BaseActivity;
+import com.melladex.shuaiche.util.LogUtil;
+import com.melladex.shuaiche.util.StringUtil;
+import com.melladex.shuaiche.widget.MyTitleView;
+
+public class URLActivity extends BaseActivity implements MyTitleView.LeftBtnListener{
+
+	@Override
+	public void onLeftBtnClick() {
+		finish();
+	}
+	private String TAG = "URLActivity";
+	private Context mContext;
+	private MyTitleView mMyTitleView;
+	private WebView webview_xieyi;
+	private String url = "";
+	@Override
+	protected void handleMsg(Message msg) {}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_url);
+		mContext = this;
+		url = getIntent().getStringExtra("url");
+		initWebView();
+		findViews();
+		setListeners();
+		
+		if(!StringUtil.isNullOrEmpty(url)){
+			lay_web.addView(webview_xieyi);
+			setUrl(url);
+		}
+	}
+
+	private LinearLayout lay_web;
+	@Override
+	protected void findViews() {
+		mMyTitleView = (MyTitleView) findViewById(R.id.top_title);
+		mMyTitleView.setVisibility(View.VISIBLE);
+		mMyTitleView.setLeftBtnListener(this);
+		mMyTitleView.setLeftButtonVisibility(View.VISIBLE);
+		mMyTitleView.setLeftBackGround(R.drawable.back_left2);
+		mMyTitleView.setRightButtonVisibility(View.GONE);
+		mMyTitleView.setTitle("帅车速配");
+		lay_web = (LinearLayout) findViewById(R.id.lay_web);
+	}
+
+	public void initWebView() {
+		webview_xieyi = new WebView(mContext);
+		 WebSettings webSettings = webview_xieyi.getSettings();
+		 webSettings.setJavaScriptEnabled(true);
+		 webview_xieyi.getSettings().setJavaScriptEnabled(true);
+		 webview_xieyi.getSettings().setSupportZoom(true);
+		 webview_xieyi.getSettings().setBuiltInZoomControls(false);
+		 webview_xieyi.getSettings().setUseWideViewPort(true);
+		 webview_xieyi.getSettings().setLoadWithOverviewMode(true);
+		 webview_xieyi.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+		 //设置缓存方式
+		 webview_xieyi.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+		 webview_xieyi.requestFocus();
+		 webview_xieyi.setDownloadListener(new DownloadListener(){
+			@Override
+			public void onDownloadStart(String url, String userAgent,
+					String contentDisposition, String mimetype,
+					long contentLength) {
+				Uri uri = Uri.parse(url);  
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri); 
+                startActivity(intent);  
+			}
+		 });
+		 webview_xieyi.setWebViewClient(new WebViewClient(){
+             
+			public boolean shouldOverrideUrlLoading(WebView view, String url)
+            {  
+				LogUtil.showPrint("url----:"+url);
+                if( !url.startsWith("mailto:") && !url.startsWith("geo:") &&  !url.startsWith("tel:") && !url.startsWith("tmast:") ){    
+                    //所有的超链接都在当前WebView里面打开    
+                    view.loadUrl(url);    
+                }else{    
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));    
+                    startActivity(intent);    
+                }       
+                return true;    
+            }
+
+			@Override
+			public void onPageFinished(WebView view, String url) {
+
+				LogUtil.showLog(TAG, "webview:onPageFinished:" + url);
+				try {
+					dismissProgressDialog();
+				} catch (Exception e) {
+					LogUtil.showLog(TAG, "Exception:" + e);
+				}
+
+				super.onPageFinished(view, url);
+			}
+
+			@Override
+			public void onPageStarted(WebView view, String url, Bitmap favicon) {
+
+				LogUtil.showLog(TAG, "webview:onPageStarted:" + url);
+				try {
+					if(isShowProgress()){
+						showProgressDialog();
+					}
+				} catch (Exception e) {
+					LogUtil.showLog(TAG, "Exception:" + e);
+				}
+				super.onPageStarted(view, url, favicon);
+			}
+			 
+		 });
+	}
+	
+	public boolean isShowProgress(){
+		return true;
+	}
+	@Override
+	protected void setListeners() {}
+	
+	public void setUrl(String url){
+		LogUtil.showPrint("url==========="+url);
+		webview_xieyi.loadUrl(url);		
+		LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) webview_xieyi.getLayoutParams();
+		param.width = LinearLayout.LayoutParams.MATCH_PARENT;
+		param.height = LinearLayout.LayoutParams.MATCH_PARENT;
+		webview_xieyi.setLayoutParams(param); 
+	}
+}

@@ -1,0 +1,121 @@
+package com.melladex.shuaiche.db;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.melladex.shuaiche.bean.SearchGoodMarkHisBean;
+import com.melladex.shuaiche.util.LogUtil;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.QueryBuilder;
+
+import java.sql.SQLException;
+import java.util.List;
+
+/**
+ * 搜索历史
+ */
+public class SearchGoodMarkHisDBUtils {
+	public static Dao<SearchGoodMarkHisBean, Integer> dao = null;
+	private DBHelper dbHelper;
+	public SearchGoodMarkHisDBUtils(Context context) {
+		if (dao == null) {
+			dbHelper = new DBHelper(context);
+			try {
+				dao = dbHelper.getDao(SearchGoodMarkHisBean.class);
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	/**
+	 * 删除搜索数据
+	 */
+	public void deleteById(int id) {
+		List<SearchGoodMarkHisBean> list = getSearchHisList();
+		for (int i = 0; i < list.size(); i++) {
+			if(list.get(i).getId() == id){
+			
+			Log.e("删除","" + id);
+			try {
+				dao.deleteById(id);
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+			}
+		}
+		
+	}
+
+	/**
+	 * 添加搜索历史，同关键词的旧记录先删除
+	 */
+	public Dao.CreateOrUpdateStatus insertHis(SearchGoodMarkHisBean bean) {
+		Dao.CreateOrUpdateStatus status = null;
+		try {
+			QueryBuilder<SearchGoodMarkHisBean, Integer> builder = dao.queryBuilder();
+			builder.where().eq("key_word", bean.getKey_word());
+			List<SearchGoodMarkHisBean> list_ = builder.query();
+			if(list_.size() > 0){
+				DeleteBuilder<SearchGoodMarkHisBean, Integer> builder2 = dao.deleteBuilder();
+				builder2.where().eq("key_word", bean.getKey_word());
+				builder2.delete();
+				
+			}
+			status = dao.createOrUpdate(bean);
+			List<SearchGoodMarkHisBean> list = dao.queryForAll();
+			if (list != null && list.size() > 0) {
+				LogUtil.showPrint("list.size0" + list.size());
+				for (int i = 0; i < list.size(); i++) {
+					SearchGoodMarkHisBean ss = list.get(i);
+					LogUtil.showPrint(ss.toString());
+				}
+				
+				
+			}
+
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		Log.e("id",bean.getKey_word());
+		Log.e("time",bean.getTime());
+		return status;
+	}
+	
+	/**
+	 * 获取查询列表，按时间倒序，最多20条
+	 */
+	public List<SearchGoodMarkHisBean> getSearchHisList() {
+		List<SearchGoodMarkHisBean> list = null;
+		try {
+			QueryBuilder<SearchGoodMarkHisBean, Integer> builder = dao.queryBuilder();
+			builder.orderBy("time", false);
+			builder.limit((long) 20);
+			list = builder.query();
+
+		} catch (SQLException e) {
+			LogUtil.showPrint("getDbUserDataSQLException");
+		}
+		return list;
+	}
+
+	/**
+	 * 删除给定的搜索数据
+	 */
+	public void delAll(List<SearchGoodMarkHisBean> user) {
+		try {
+			dao.delete(user);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 该方法作用为关闭数据库操作
+	 */
+	public void release() {
+		OpenHelperManager.releaseHelper();
+		dbHelper = null;
+	}
+}
