@@ -6,7 +6,7 @@ package com.melladex.shuaiche;
 public class URLS
 {
 
-    public static String HOST = "203.0.113.10";
+    public static String HOST = System.getProperty("shuaiche.host", "203.0.113.10");
     public static final String PORT = "";
     public static final String SERVICENAME = "shuaiche";
     // 注册链接地址

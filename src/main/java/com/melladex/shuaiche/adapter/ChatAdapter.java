@@ -17,6 +17,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.jpush.im.android.api.JMessageClient;
+
 /**
  * Rows inflate item_listview_chat and cache their views in a holder. getView fills in no ChatBean
  * content.
@@ -72,12 +74,21 @@ public class ChatAdapter extends BaseAdapter{
 			view = li.inflate(R.layout.item_listview_chat,null);
 			holder.tv_content_get = (TextView)view.findViewById(R.id.tv_content_get);
 			holder.tv_content_send = (TextView)view.findViewById(R.id.tv_content_send);
-			holder.iv_user_shop_get = (ImageView)view.findViewById(R.id.iv_shop_send);
-			holder.iv_user_shop_send = (ImageView)view.findViewById(R.id.iv_shop_get);
+			holder.iv_user_shop_get = (ImageView)view.findViewById(R.id.iv_shop_get);
+			holder.iv_user_shop_send = (ImageView)view.findViewById(R.id.iv_shop_send);
 			view.setTag(holder);
 		}else{
 			holder = (ViewHolder)view.getTag();
 		}
+		ChatBean bean = data.get(position);
+		// 自己发的消息在右边(send), 对方的在左边(get)
+		boolean send = bean.getFrom_id().equals(JMessageClient.getMyInfo().getUserName());
+		holder.tv_content_send.setText(send ? bean.getContent() : "");
+		holder.tv_content_get.setText(send ? "" : bean.getContent());
+		holder.tv_content_send.setVisibility(send ? View.VISIBLE : View.GONE);
+		holder.iv_user_shop_send.setVisibility(send ? View.VISIBLE : View.GONE);
+		holder.tv_content_get.setVisibility(send ? View.GONE : View.VISIBLE);
+		holder.iv_user_shop_get.setVisibility(send ? View.GONE : View.VISIBLE);
 		return view;
 	}
 

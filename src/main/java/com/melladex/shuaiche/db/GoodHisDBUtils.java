@@ -69,7 +69,7 @@ public class GoodHisDBUtils {
 			QueryBuilder<GoodHisBean, Integer> query = dao.queryBuilder();
 			// Returns the newest rows first by "time", capped at 20; older rows stay in the table.
 			query.orderBy("time", false);
-			query.limit(20);
+			query.limit((long) 20);
 			list =query.query();
 		} catch (SQLException e) {
 			LogUtil.showPrint("getDbUserDataSQLException");

@@ -23,6 +23,10 @@ import com.melladex.shuaiche.widget.MyTitleView;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.model.Conversation;
+
 /**
  * 
  * @descripton 对话详细界面
@@ -72,7 +76,7 @@ public class ChatActivity extends BaseActivity implements MyTitleView.LeftBtnLis
 				}
 			}
 		} else {
-			from_id = getIntent().getStringExtra("from_id");
+			from_id = getIntent().getStringExtra("targetId");
 			System.out.println("-------from_id--------->" + from_id);
 		}
 		//聊天界面调起软键盘，对对话列表的键盘高度计算，
@@ -100,12 +104,33 @@ public class ChatActivity extends BaseActivity implements MyTitleView.LeftBtnLis
 	}
 
 	private void getMessageDetails() {
+		list = new ArrayList<ChatBean>();
+		Conversation conv = JMessageClient.getSingleConversation(from_id);
+		if (conv != null) {
+			String my_id = JMessageClient.getMyInfo().getUserName();
+			for (cn.jpush.im.android.api.model.Message m : conv.getAllMessage()) {
+				ChatBean bean = new ChatBean();
+				bean.setMsg_id(m.getId() + "");
+				bean.setFrom_id(m.getFromUser().getUserName());
+				bean.setTo_id(bean.getFrom_id().equals(my_id) ? from_id : my_id);
+				bean.setContent(((TextContent) m.getContent()).getText());
+				bean.setCreate_time(m.getCreateTime());
+				list.add(bean);
+			}
+		}
+		adapter.setData(list);
+		adapter.notifyDataSetChanged();
 	}
 
 	private void deteleMessage(String msg_id) {
+		JMessageClient.getSingleConversation(from_id).deleteMessage(Integer.parseInt(msg_id));
+		getMessageDetails();
 	}
 
 	private void sendMessage(String content) {
+		Conversation conv = Conversation.createSingleConversation(from_id);
+		JMessageClient.sendMessage(conv.createSendTextMessage(content));
+		getMessageDetails();
 	}
 
 	@Override

@@ -1,0 +1,27 @@
+package com.melladex.shuaiche.bean;
+
+import java.util.List;
+
+/**
+ * 收货地址列表, one page of the list.
+ */
+public class AddressBeanResp extends BaseBean {
+
+	private static final long serialVersionUID = 20104L;
+	private int total_count;// 总条数
+	private int total_page_count;// 总页数
+	private List<AddressBean> data;
+
+	public int getTotal_count() {
+		return total_count;
+	}
+
+	public int getTotal_page_count() {
+		return total_page_count;
+	}
+
+	public List<AddressBean> getData() {
+		return data;
+	}
+
+}

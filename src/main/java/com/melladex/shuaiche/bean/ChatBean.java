@@ -1,0 +1,52 @@
+package com.melladex.shuaiche.bean;
+
+/**
+ * 聊天消息
+ * from_id and to_id are chat user names ("shuaiChe" plus the user id), not bare user ids.
+ */
+public class ChatBean extends BaseBean {
+
+	private static final long serialVersionUID = 7021L;
+
+	/** 消息id */
+	private String msg_id;
+	/** 发送方 */
+	private String from_id;
+	/** 接收方 */
+	private String to_id;
+	/** 消息内容 */
+	private String content;
+	/** 发送时间(毫秒) */
+	private long create_time;
+
+	public String getMsg_id() {
+		return msg_id;
+	}
+	public void setMsg_id(String msg_id) {
+		this.msg_id = msg_id;
+	}
+	public String getFrom_id() {
+		return from_id;
+	}
+	public void setFrom_id(String from_id) {
+		this.from_id = from_id;
+	}
+	public String getTo_id() {
+		return to_id;
+	}
+	public void setTo_id(String to_id) {
+		this.to_id = to_id;
+	}
+	public String getContent() {
+		return content;
+	}
+	public void setContent(String content) {
+		this.content = content;
+	}
+	public long getCreate_time() {
+		return create_time;
+	}
+	public void setCreate_time(long create_time) {
+		this.create_time = create_time;
+	}
+}

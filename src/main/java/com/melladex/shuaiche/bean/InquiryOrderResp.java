@@ -1,0 +1,27 @@
+package com.melladex.shuaiche.bean;
+
+import java.util.List;
+
+/**
+ * 询价单列表, one page of the list.
+ */
+public class InquiryOrderResp extends BaseBean {
+
+	private static final long serialVersionUID = 20108L;
+	private int total_count;// 总条数
+	private int total_page_count;// 总页数
+	private List<InquiryOrderBean> data;
+
+	public int getTotal_count() {
+		return total_count;
+	}
+
+	public int getTotal_page_count() {
+		return total_page_count;
+	}
+
+	public List<InquiryOrderBean> getData() {
+		return data;
+	}
+
+}

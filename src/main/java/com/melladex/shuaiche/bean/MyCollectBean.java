@@ -1,0 +1,15 @@
+package com.melladex.shuaiche.bean;
+
+/**
+ * 收藏: the collected shop.
+ */
+public class MyCollectBean extends BaseBean {
+
+	private static final long serialVersionUID = 20124L;
+	private UserBean user_bean;// 收藏的商家
+
+	public UserBean getUser_bean() {
+		return user_bean;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.melladex.shuaiche.bean;
+
+import com.j256.ormlite.field.DatabaseField;
+
+/**
+ * 搜索历史 (商家). Each row gets a generated id; time orders the list, newest first.
+ */
+public class SearchShopHisBean extends BaseBean {
+
+	private static final long serialVersionUID = 20127L;
+	@DatabaseField(generatedId = true)
+	private int id;
+	/** 搜索关键词 */
+	@DatabaseField
+	private String key_word;
+	/** 搜索时间 */
+	@DatabaseField
+	private String time;
+
+	public int getId() {
+		return id;
+	}
+
+	public String getKey_word() {
+		return key_word;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	@Override
+	public String toString() {
+		return "SearchShopHisBean [id=" + id + ", key_word=" + key_word + ", time=" + time + "]";
+	}
+
+}

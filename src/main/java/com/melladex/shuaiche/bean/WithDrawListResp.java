@@ -1,0 +1,10 @@
+package com.melladex.shuaiche.bean;
+
+/**
+ * 提现记录列表。 No screen reads its fields.
+ */
+public class WithDrawListResp extends BaseBean {
+
+	private static final long serialVersionUID = 20157L;
+
+}
