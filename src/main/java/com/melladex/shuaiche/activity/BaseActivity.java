@@ -186,7 +186,8 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * 由车型名填写拼音：小写、不带声调、不含空格和符号，如 奔驰 → benchi；字母和数字保留（转小写）。
+	 * 填写拼音：小写、不带声调、不含空格和符号，如 奔驰 → benchi；字母和数字保留（转小写）。
+	 * 服务器给了拼音的用它（多音字如 长安 的读音以服务器为准），没有的由车型名转换：
 	 * 用 pinyin4j 的词库取多音字的读音，词库里没有的取该字的第一个读音
 	 */
 	public List<CarsTypeBean> getCarPinYin(List<CarsTypeBean> list) {
@@ -196,10 +197,10 @@ public abstract class BaseActivity extends FragmentActivity {
 		format.setVCharType(HanyuPinyinVCharType.WITH_V);
 		for (CarsTypeBean bean : list) {
 			StringBuilder sb = new StringBuilder();
-			if (bean.getName() != null) {
-				String pinyin = bean.getName();
+			String pinyin = bean.getPinyin() != null && bean.getPinyin().length() > 0 ? bean.getPinyin() : bean.getName();
+			if (pinyin != null) {
 				try {
-					pinyin = PinyinHelper.toHanYuPinyinString(bean.getName(), format, "", true);
+					pinyin = PinyinHelper.toHanYuPinyinString(pinyin, format, "", true);
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}
