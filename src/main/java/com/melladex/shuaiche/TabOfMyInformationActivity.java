@@ -119,6 +119,8 @@ public class TabOfMyInformationActivity extends BaseActivity implements View.OnC
 		case 30031: // check-in succeeded
 			dismissProgressDialog();
 			showToastMsg("签到成功");
+			// The stored user is refreshed so the points screen shows the new total.
+			UserApi.refreshUser(handler, context, user_id+"", URLS.REFRESH_USER);
 			break;
 		case 30032: // check-in failed
 			dismissProgressDialog();

@@ -485,8 +485,8 @@ public class UserApi {
 	
 	/**
 	 * Posts the five selef fields with id. Sends 2012 with desc on success. On 2013, obj is the
-	 * server's code string when the server answered with a code other than "1", and the fixed text
-	 * after a parse or network error.
+	 * server's desc when the server answered with a code other than "1", and the fixed text after a
+	 * parse or network error.
 	 */
 	public static void personageRenzheng(final Handler handler, final Context context, String id,
 			String selefName, String selefType, String selefRealName, String selefImage,
@@ -513,9 +513,7 @@ public class UserApi {
 						if (result.getCode().equals("1")) {
 							msg_ = handler.obtainMessage(2012, result.getDesc());
 						}else {
-							// obj here is getCode(), not getDesc(). A Handler that shows obj to
-							// the user on 2013 displays the code in this case.
-							msg_ = handler.obtainMessage(2013, result.getCode());
+							msg_ = handler.obtainMessage(2013, result.getDesc());
 						}
 					}else {
 						msg_ = handler.obtainMessage(2013, "暂无数据，请检查网络或稍候再试");

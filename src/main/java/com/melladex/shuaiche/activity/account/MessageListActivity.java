@@ -70,8 +70,8 @@ public class MessageListActivity extends BaseActivity implements IXListViewListe
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Each resume requests the page cureentPage_ currently holds, which is 1 on first entry.
-		getData();
+		// Each resume requests page 1, so coming back shows no page twice.
+		onRefresh();
 	}
 
 	private void getData() {

@@ -72,9 +72,9 @@ public class MyCollectActivity extends BaseActivity implements IXListViewListene
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Every resume requests the current page, so returning to this screen reloads the collect
-		// list.
-		getData();
+		// Every resume requests page 1 again, so returning to this screen reloads the collect list
+		// without repeating the rows of a later page.
+		onRefresh();
 	}
 
 	private void getData() {
@@ -104,7 +104,6 @@ public class MyCollectActivity extends BaseActivity implements IXListViewListene
 				}
 				
 				if (cureentPage_ > 1 && resp.getData().size() > 0) {
-					list_shop.clear();
 					list_shop.addAll(resp.getData());
 					adapter.setData(list_shop);
 					adapter.notifyDataSetChanged();

@@ -72,7 +72,7 @@ public class MyJifenActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		getData();
+		onRefresh();
 	}
 
 	private void getData() {

@@ -69,9 +69,8 @@ public class AddNewAddressActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 
-		// Runs after setdata and on every return from the region picker. The three ids are always
-		// reassigned from preferences, but the label is replaced only when all three stored ids
-		// are non-empty.
+		// Runs after setdata and on every return from the region picker. A picked region replaces
+		// the ids and the label; with none picked, the ids loaded by setdata stay.
 		getArea();
 
 	}
@@ -250,6 +249,7 @@ public class AddNewAddressActivity extends BaseActivity {
 	 */
 	public void getArea(){
 		PreferencesManager instance = PreferencesManager.getInstance();
+		if (StringUtil.isNullOrEmpty(instance.getString("areaId", ""))) return;
 		provinceId = instance.getString("province_id", "");
 		provinceName = instance.getString("province_name", "");
 		cityId =  instance.getString("city_id", "");

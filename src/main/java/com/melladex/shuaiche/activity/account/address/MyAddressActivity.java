@@ -67,9 +67,9 @@ public class MyAddressActivity extends BaseActivity implements XListView.IXListV
 	@Override 
 	public void onResume(){
 		super.onResume();
-		// Reloads cureentPage_ whenever the screen returns, for example after
+		// Reloads from page 1 whenever the screen returns, for example after
 		// AddNewAddressActivity finishes.
-		getData();
+		onRefresh();
 	}
 	
 	private void getData() {	
