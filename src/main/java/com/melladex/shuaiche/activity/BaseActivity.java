@@ -20,6 +20,7 @@ import com.melladex.shuaiche.AppManager;
 import com.melladex.shuaiche.Contents;
 import com.melladex.shuaiche.bean.CarsTypeBean;
 import com.melladex.shuaiche.util.LogUtil;
+import com.melladex.shuaiche.util.StringUtil;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
@@ -186,8 +187,9 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * 由车型名填写拼音：小写、不带声调、不含空格和符号，如 奔驰 → benchi；字母和数字保留（转小写）。
-	 * 用 pinyin4j 的词库取多音字的读音，词库里没有的取该字的第一个读音
+	 * 填写车型拼音：小写、不带声调、不含空格和符号，如 奔驰 → benchi；字母和数字保留（转小写）。
+	 * 服务端给了拼音的用它（多音字如 长安 → changan），没给的由车型名转：用 pinyin4j 的词库取多音字的读音，
+	 * 词库里没有的取该字的第一个读音
 	 */
 	public List<CarsTypeBean> getCarPinYin(List<CarsTypeBean> list) {
 		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
@@ -199,7 +201,8 @@ public abstract class BaseActivity extends FragmentActivity {
 			if (bean.getName() != null) {
 				String pinyin = bean.getName();
 				try {
-					pinyin = PinyinHelper.toHanYuPinyinString(bean.getName(), format, "", true);
+					pinyin = StringUtil.isNullOrEmpty(bean.getPinyin())
+							? PinyinHelper.toHanYuPinyinString(bean.getName(), format, "", true) : bean.getPinyin();
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}

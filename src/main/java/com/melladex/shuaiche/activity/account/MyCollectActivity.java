@@ -72,9 +72,8 @@ public class MyCollectActivity extends BaseActivity implements IXListViewListene
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Every resume requests the current page, so returning to this screen reloads the collect
-		// list.
-		getData();
+		// Every resume reloads the collect list from page 1.
+		onRefresh();
 	}
 
 	private void getData() {
@@ -104,7 +103,6 @@ public class MyCollectActivity extends BaseActivity implements IXListViewListene
 				}
 				
 				if (cureentPage_ > 1 && resp.getData().size() > 0) {
-					list_shop.clear();
 					list_shop.addAll(resp.getData());
 					adapter.setData(list_shop);
 					adapter.notifyDataSetChanged();

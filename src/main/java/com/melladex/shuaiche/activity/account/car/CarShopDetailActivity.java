@@ -112,6 +112,7 @@ public class CarShopDetailActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		user = new UserDBUtils(context).getDbUserData();
 		getData();
 		if (UserUtil.isLogin(context)) {
 			IsCollection();

@@ -64,7 +64,7 @@ public class CarShopListActivity extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		user = new UserDBUtils(mContext).getDbUserData();
-		getData();
+		onRefresh();
 	}
 	/**
 	 * Requests page cureentPage_ with 10 shops per page.

@@ -361,7 +361,7 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 			// data list as built in setList.
 			if (alphaIndexer.get(s) != null) {
 				int position = alphaIndexer.get(s);
-				personList.setSelection(position);
+				personList.setSelection(position + personList.getHeaderViewsCount());
 				handler.removeCallbacks(overlayThread);
 				handler.postDelayed(overlayThread, 1500);
 			}
@@ -603,6 +603,9 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 			Intent intent = new Intent(context_, Car_xi_Activity.class);
 			intent.putExtra("search_name", et_car_search.getText().toString());
 			intent.putExtra("search_type", 1);
+			intent.putExtra("type", type);
+			intent.putExtra("mer_main_type_ids", mer_main_type_ids);
+			intent.putExtra("mer_manage_type_ids", mer_manage_type_ids);
 			startActivity(intent);
 
 			break;
