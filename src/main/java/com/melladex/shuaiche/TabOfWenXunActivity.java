@@ -283,6 +283,7 @@ public class TabOfWenXunActivity extends BaseActivity implements View.OnClickLis
                 break;
             case 30014://发布失败
                 dismissProgressDialog();
+                top_title.iv_right.setEnabled(true);
                 if (msg.obj != null) {
                     showToastMsg(msg.obj.toString());
                 }

@@ -43,9 +43,9 @@ public class ImagePagerActivity extends FragmentActivity {
 		mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
-				// The indicator shows the zero-based index over the count, so the first of 5
-				// images reads "0/5".
-				indicator.setText(position+"/"+list.size());
+				// The indicator shows the page number over the count, so the first of 5
+				// images reads "1/5".
+				indicator.setText((position+1)+"/"+list.size());
 			}
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -64,7 +64,7 @@ public class ImagePagerActivity extends FragmentActivity {
 		}
 
 		mPager.setCurrentItem(position);
-		indicator.setText(position+"/"+list.size());
+		indicator.setText((position+1)+"/"+list.size());
 	}
 
 	/**

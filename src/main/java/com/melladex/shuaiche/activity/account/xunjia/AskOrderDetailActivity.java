@@ -619,6 +619,7 @@ public class AskOrderDetailActivity extends BaseActivity implements
 			listview.setVisibility(View.GONE);
 		}else if(order_type==8){
 			lay_ask_detail_baojia_message.setVisibility(View.VISIBLE);
+			lay_set_address_or_wuliu.setVisibility(View.VISIBLE);
 			lay_ask_order_detail_selected.setVisibility(View.VISIBLE);
 			tv_ask_order_detail_button.setVisibility(View.GONE);
 			tv_ask_detail_tishi.setText("已选商家");
