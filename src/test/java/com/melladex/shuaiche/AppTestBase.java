@@ -93,6 +93,17 @@ public abstract class AppTestBase {
 		}
 	}
 
+	/**
+	 * Each test is a fresh install: Robolectric gives each test a new file system, but the app's
+	 * *DBUtils keep their DAO in a static field, which would still hold the last test's database.
+	 */
+	@org.junit.Before
+	public void freshDatabase() {
+		com.melladex.shuaiche.db.UserDBUtils.dao = null;
+		com.melladex.shuaiche.db.SearchCiDBUtils.dao = null;
+		com.melladex.shuaiche.db.CarsTypeDBUtils.dao = null;
+	}
+
 	@org.junit.Before
 	public void deviceMediaProvider() {
 		Robolectric.buildContentProvider(MediaProvider.class).create("media");

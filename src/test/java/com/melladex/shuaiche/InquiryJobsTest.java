@@ -280,7 +280,8 @@ public class InquiryJobsTest extends AppTestBase {
 		tap(ok.findViewById(R.id.bt_baojia_sucess));
 		AskOrderListActivity list = next(ok, AskOrderListActivity.class);
 		waitRow(list, words);
-		// 继续发布: back on the inquiry tab
+		// 继续发布: back on the inquiry tab, whichever tab the host shows
+		host.get().getTabHost().setCurrentTab(0);
 		tap(ok.findViewById(R.id.bt_baojia_jixu));
 		assertTrue(ok.isFinishing());
 		assertEquals(2, host.get().getTabHost().getCurrentTab());

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.melladex.shuaiche.R;
+import com.melladex.shuaiche.TabsActivity;
 import com.melladex.shuaiche.TabOfWenXunActivity;
 import com.melladex.shuaiche.activity.BaseActivity;
 import com.melladex.shuaiche.widget.MyTitleView;
@@ -112,8 +113,8 @@ public class OfferSucessActivity extends BaseActivity implements
 			break;
 		case R.id.bt_baojia_jixu:
 			// 继续发布
-			Message msg=handler.obtainMessage(213);
-			msg.obj=2;
+			Message msg=TabsActivity.handler_.obtainMessage(213);
+			msg.arg1=2;
 			msg.sendToTarget();
 			finish();
 			
