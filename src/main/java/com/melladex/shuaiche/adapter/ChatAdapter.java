@@ -20,8 +20,8 @@ import java.util.List;
 import cn.jpush.im.android.api.JMessageClient;
 
 /**
- * Rows inflate item_listview_chat and cache their views in a holder. getView fills in no ChatBean
- * content.
+ * Rows inflate item_listview_chat and cache their views in a holder. getView shows each ChatBean on
+ * the send side when the signed-in user sent it, else on the get side.
  */
 public class ChatAdapter extends BaseAdapter{
 	
