@@ -1,9 +1,11 @@
 package com.melladex.shuaiche;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListView;
+import android.widget.ImageView;
 
 import org.junit.Test;
 
@@ -21,11 +23,21 @@ public class StartTest extends AppTestBase {
 	}
 
 	@Test
-	public void otherScreensSwitchTabsThroughTheHandler() throws Exception {
+	public void otherScreensSwitchTabsThroughTheHandlerAndBackTwiceExits() throws Exception {
 		TabsActivity tabs = startApp();
+		ImageView iv_cart = (ImageView) tabs.findViewById(R.id.iv_cart);
+		TabsActivity.handler_.obtainMessage(TabsActivity.CHANGE_TAB, 2, 0).sendToTarget();
+		idle();
+		assertEquals(R.drawable.tab_wen1, shadowOf(iv_cart.getBackground()).getCreatedFromResId());
 		TabsActivity.handler_.obtainMessage(TabsActivity.CHANGE_TAB, 3, 0).sendToTarget();
 		idle();
 		assertEquals(3, tabs.getTabHost().getCurrentTab());
-		assertTrue(tabs.getLocalActivityManager().getCurrentActivity() instanceof TabOfMyInformationActivity);
+		assertEquals(R.drawable.tab_wen, shadowOf(iv_cart.getBackground()).getCreatedFromResId());
+		TabOfMyInformationActivity me = (TabOfMyInformationActivity) tabs.getCurrentActivity();
+
+		me.onBackPressed();
+		assertFalse(tabs.isFinishing());
+		me.onBackPressed();
+		assertTrue(tabs.isFinishing());
 	}
 }
