@@ -8,8 +8,6 @@ public class ChatBean extends BaseBean {
 
 	private static final long serialVersionUID = 7021L;
 
-	/** 消息id */
-	private String msg_id;
 	/** 发送方 */
 	private String from_id;
 	/** 接收方 */
@@ -19,12 +17,6 @@ public class ChatBean extends BaseBean {
 	/** 发送时间(毫秒) */
 	private long create_time;
 
-	public String getMsg_id() {
-		return msg_id;
-	}
-	public void setMsg_id(String msg_id) {
-		this.msg_id = msg_id;
-	}
 	public String getFrom_id() {
 		return from_id;
 	}

@@ -110,7 +110,6 @@ public class ChatActivity extends BaseActivity implements MyTitleView.LeftBtnLis
 			String my_id = JMessageClient.getMyInfo().getUserName();
 			for (cn.jpush.im.android.api.model.Message m : conv.getAllMessage()) {
 				ChatBean bean = new ChatBean();
-				bean.setMsg_id(m.getId() + "");
 				bean.setFrom_id(m.getFromUser().getUserName());
 				bean.setTo_id(bean.getFrom_id().equals(my_id) ? from_id : my_id);
 				bean.setContent(((TextContent) m.getContent()).getText());
