@@ -381,6 +381,8 @@ public class InquiryJobsTest extends AppTestBase {
 		AskOrderDetailActivity detail = openRow(orders(launch().get(), R.id.lay_xunjia_order, 0), words);
 		assertEquals(0, detail.getIntent().getIntExtra("order_type", -1));
 		waitRow(detail, "报价1");
+		// the order itself, which "more" reads, may arrive after the offers
+		waitFor(() -> ((TextView) detail.findViewById(R.id.tv_ask_order_detail_account)).getText().toString().contains(words));
 		// three offers on the detail, the rest through "more"
 		ListView shops = (ListView) detail.findViewById(R.id.ask_order_detail_shop_list);
 		assertEquals(3, shops.getLayoutParams().height / com.melladex.shuaiche.util.UIUtil.dip2px(detail, 180));
