@@ -11,9 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import com.melladex.shuaiche.activity.BaseActivity;
 import com.melladex.shuaiche.api.UserApi;
@@ -60,7 +59,7 @@ public abstract class AccountTestBase extends AppTestBase {
 
 	/** Back on a screen after the one above it closed: the system stops, restarts and resumes it. */
 	static void back(Activity a) {
-		Instrumentation in = InstrumentationRegistry.getInstrumentation();
+		Instrumentation in = ShadowInstrumentation.getInstrumentation();
 		in.callActivityOnPause(a);
 		in.callActivityOnStop(a);
 		in.callActivityOnRestart(a);
@@ -72,7 +71,7 @@ public abstract class AccountTestBase extends AppTestBase {
 	/** A screen that finished is destroyed by the system. */
 	static void closed(Activity a) {
 		assertTrue(a.isFinishing());
-		Instrumentation in = InstrumentationRegistry.getInstrumentation();
+		Instrumentation in = ShadowInstrumentation.getInstrumentation();
 		in.callActivityOnPause(a);
 		in.callActivityOnStop(a);
 		in.callActivityOnDestroy(a);
