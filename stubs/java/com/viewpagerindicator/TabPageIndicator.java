@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * One TextView tab per page of the pager's adapter, titled by getPageTitle or else the page
- * number. The indicator is the pager's OnPageChangeListener: it highlights the selected tab
+ * One TextView tab per page of the pager's adapter, titled by the page number (the app's
+ * adapters give no titles). The indicator is the pager's OnPageChangeListener: it highlights the selected tab
  * (bold, on a darker background) and relays every page change to the listener given by
  * setOnPageChangeListener. Tapping a tab shows that page.
  */
@@ -40,9 +40,6 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 
 	/** Binds to the pager (which must have its adapter) and builds the tabs. */
 	public void setViewPager(ViewPager view) {
-		if (viewPager == view) {
-			return;
-		}
 		viewPager = view;
 		view.setOnPageChangeListener(this);
 		notifyDataSetChanged();
@@ -58,9 +55,8 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 		PagerAdapter adapter = viewPager.getAdapter();
 		int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
 		for (int i = 0; i < adapter.getCount(); i++) {
-			CharSequence title = adapter.getPageTitle(i);
 			TextView tab = new TextView(getContext());
-			tab.setText(title != null ? title : String.valueOf(i + 1));
+			tab.setText(String.valueOf(i + 1));
 			tab.setGravity(Gravity.CENTER);
 			tab.setPadding(pad, pad / 2, pad, pad / 2);
 			final int index = i;

@@ -3,20 +3,15 @@ package com.baidu.location;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Keeps the registered listeners; start() gets no fix, so no listener is called.
+ * start() gets no fix, so no registered listener is called.
  */
 public class LocationClient {
-	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 
 	public LocationClient(Context context) {
 	}
 
 	public void registerLocationListener(BDLocationListener listener) {
-		listeners.add(listener);
 	}
 
 	public void start() {

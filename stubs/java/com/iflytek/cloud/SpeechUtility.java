@@ -4,13 +4,8 @@ package com.iflytek.cloud;
 import android.content.Context;
 
 public class SpeechUtility {
-	private static SpeechUtility utility;
-
 	/** params is "appid=..."; no service is reached, so there is nothing to check it against. */
 	public static SpeechUtility createUtility(Context context, String params) {
-		if (utility == null) {
-			utility = new SpeechUtility();
-		}
-		return utility;
+		return new SpeechUtility();
 	}
 }

@@ -5,10 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 public class UmengUpdateAgent {
-	private static boolean updateOnlyWifi = true;
-
 	public static void setUpdateOnlyWifi(boolean onlyWifi) {
-		updateOnlyWifi = onlyWifi;
 	}
 
 	/** Checks for a newer version: there is no update server, so none is found and nothing is shown. */

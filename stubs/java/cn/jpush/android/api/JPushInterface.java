@@ -6,7 +6,7 @@ import android.util.Log;
 
 /**
  * The intent actions and extras names of the push broadcasts, and the calls the app makes. No
- * push server is reached: the alias is only kept in memory.
+ * push server is reached.
  */
 public class JPushInterface {
 	private static final String TAG = "JPushInterface";
@@ -25,16 +25,13 @@ public class JPushInterface {
 	public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
 	public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
-	private static String alias;
-
 	public static void init(Context context) {
 		Log.d(TAG, "init");
 	}
 
-	/** Sets the alias this device is pushed to; an empty alias clears it. */
+	/** Sets the alias this device is pushed to; here it is only logged. */
 	public static void setAlias(Context context, String alias) {
-		JPushInterface.alias = "".equals(alias) ? null : alias;
-		Log.d(TAG, "alias: " + JPushInterface.alias);
+		Log.d(TAG, "alias: " + alias);
 	}
 
 	/** Reports an opened notification for the open-rate statistics; here it is only logged. */

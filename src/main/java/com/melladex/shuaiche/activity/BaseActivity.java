@@ -20,6 +20,7 @@ import com.melladex.shuaiche.AppManager;
 import com.melladex.shuaiche.Contents;
 import com.melladex.shuaiche.bean.CarsTypeBean;
 import com.melladex.shuaiche.util.LogUtil;
+import com.melladex.shuaiche.util.UIUtil;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
@@ -219,8 +220,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * dp 转 px
 	 */
 	public int dip2px(Context context, float dpValue) {
-		float density = context.getResources().getDisplayMetrics().density;
-		return (int) (dpValue * density + 0.5f);
+		return UIUtil.dip2px(context, dpValue);
 	}
 
 	/**
@@ -251,15 +251,10 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * 把图片以 JPEG 写到 fileName（没有的上级目录会创建）。子类重写时先调用本方法，再使用 fileName
+	 * 把图片以 JPEG 写到 fileName。子类重写时先调用本方法，再使用 fileName
 	 */
 	public void saveFile(Bitmap bm, String fileName) throws IOException {
-		File file = new File(fileName);
-		File dir = file.getParentFile();
-		if (dir != null && !dir.exists()) {
-			dir.mkdirs();
-		}
-		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileName));
 		bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
 		bos.flush();
 		bos.close();
@@ -270,10 +265,8 @@ public abstract class BaseActivity extends FragmentActivity {
 	 */
 	public void startCaptureNew() {
 		captureFilePath = newTempPicPath();
-		File file = new File(captureFilePath);
-		file.getParentFile().mkdirs();
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(captureFilePath)));
 		startActivityForResult(intent, REQUEST_CAPTURE);
 	}
 

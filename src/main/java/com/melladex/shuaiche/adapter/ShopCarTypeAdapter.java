@@ -36,11 +36,10 @@ public class ShopCarTypeAdapter extends BaseAdapter {
 	private final int displayWidth;
 	private Context context;
 	private ImageLoader imageloader_;
-	private Handler handler_;
 
+	/** The screens pass their handler; the rows post nothing to it. */
 	public ShopCarTypeAdapter(Context context, Handler handler) {
 		this.context = context;
-		this.handler_ = handler;
 		imageloader_ = ImageLoader.getInstance();
 		li = LayoutInflater.from(context);
 		this.displayWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();

@@ -14,8 +14,6 @@ public class ChatBean extends BaseBean {
 	private String to_id;
 	/** 消息内容 */
 	private String content;
-	/** 发送时间(毫秒) */
-	private long create_time;
 
 	public String getFrom_id() {
 		return from_id;
@@ -26,19 +24,10 @@ public class ChatBean extends BaseBean {
 	public String getTo_id() {
 		return to_id;
 	}
-	public void setTo_id(String to_id) {
-		this.to_id = to_id;
-	}
 	public String getContent() {
 		return content;
 	}
 	public void setContent(String content) {
 		this.content = content;
-	}
-	public long getCreate_time() {
-		return create_time;
-	}
-	public void setCreate_time(long create_time) {
-		this.create_time = create_time;
 	}
 }

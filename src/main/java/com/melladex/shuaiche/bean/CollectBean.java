@@ -1,15 +1,10 @@
 package com.melladex.shuaiche.bean;
 
 /**
- * 收藏: the collected shop.
+ * 收藏: the collected shop, as in MyCollectBean.
  */
-public class CollectBean extends BaseBean {
+public class CollectBean extends MyCollectBean {
 
 	private static final long serialVersionUID = 20125L;
-	private UserBean user_bean;// 收藏的商家
-
-	public UserBean getUser_bean() {
-		return user_bean;
-	}
 
 }

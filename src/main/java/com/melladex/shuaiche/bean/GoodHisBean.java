@@ -25,9 +25,4 @@ public class GoodHisBean extends BaseBean {
 		return time;
 	}
 
-	@Override
-	public String toString() {
-		return "GoodHisBean [id=" + id + ", key_word=" + key_word + ", time=" + time + "]";
-	}
-
 }

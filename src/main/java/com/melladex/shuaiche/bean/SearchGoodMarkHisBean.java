@@ -29,9 +29,4 @@ public class SearchGoodMarkHisBean extends BaseBean {
 		return time;
 	}
 
-	@Override
-	public String toString() {
-		return "SearchGoodMarkHisBean [id=" + id + ", key_word=" + key_word + ", time=" + time + "]";
-	}
-
 }

@@ -29,9 +29,4 @@ public class SearchGoodMiaoDuiHisBean extends BaseBean {
 		return time;
 	}
 
-	@Override
-	public String toString() {
-		return "SearchGoodMiaoDuiHisBean [id=" + id + ", key_word=" + key_word + ", time=" + time + "]";
-	}
-
 }

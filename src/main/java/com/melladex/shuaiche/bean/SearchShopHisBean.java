@@ -29,9 +29,4 @@ public class SearchShopHisBean extends BaseBean {
 		return time;
 	}
 
-	@Override
-	public String toString() {
-		return "SearchShopHisBean [id=" + id + ", key_word=" + key_word + ", time=" + time + "]";
-	}
-
 }

@@ -23,9 +23,6 @@ public class FinalHttp {
 
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-	public FinalHttp() {
-	}
-
 	public void post(final String url, final AjaxParams params, final AjaxCallBack<String> callBack) {
 		new Thread(new Runnable() {
 

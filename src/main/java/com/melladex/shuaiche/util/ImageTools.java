@@ -57,15 +57,7 @@ public class ImageTools {
 	 * 圆形显示的图片加载选项
 	 */
 	public static DisplayImageOptions getDefaultOptionsCircle() {
-		return new DisplayImageOptions.Builder()
-				.showImageOnLoading(R.drawable.default_head_img)
-				.showImageForEmptyUri(R.drawable.default_head_img)
-				.showImageOnFail(R.drawable.default_head_img)
-				.cacheInMemory(true)
-				.cacheOnDisc(true)
-				.considerExifParams(false)
-				.bitmapConfig(Bitmap.Config.RGB_565)
-				.imageScaleType(ImageScaleType.EXACTLY)
+		return new DisplayImageOptions.Builder().cloneFrom(getDefaultOptions())
 				.displayer(new CircleBitmapDisplayer()).build();
 	}
 }

@@ -1,6 +1,5 @@
 package com.melladex.shuaiche.util;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -28,11 +27,7 @@ public class UserUtil {
 	 * 跳转到登录页
 	 */
 	public static void jumpToLogin(Context context) {
-		Intent intent = new Intent(context, LoginActivity.class);
-		if (!(context instanceof Activity)) {
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
-		context.startActivity(intent);
+		context.startActivity(new Intent(context, LoginActivity.class));
 	}
 
 	/**

@@ -67,12 +67,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
 	@Override
 	public void setAdapter(ListAdapter adapter) {
-		if (mAdapter != null) {
-			mAdapter.unregisterDataSetObserver(mObserver);
-		}
 		mAdapter = adapter;
 		mAdapter.registerDataSetObserver(mObserver);
-		mOffsetX = 0;
 		requestLayout();
 	}
 
@@ -83,18 +79,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
 	@Override
 	public void setSelection(int position) {
-	}
-
-	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && mAdapter != null && mAdapter.getCount() > 0) {
-			View child = mAdapter.getView(0, null, this);
-			child.setLayoutParams(generateDefaultLayoutParams());
-			child.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
-			int height = child.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
-			setMeasuredDimension(getMeasuredWidth(), resolveSize(height, heightMeasureSpec));
-		}
 	}
 
 	@Override

@@ -24,7 +24,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	/** The header grows by the finger's move divided by this. */
 	private static final float OFFSET_RADIO = 1.8f;
 
-	private View mHeaderView;
 	private View mHeaderContainer;
 	private TextView mHeaderHint;
 	private ProgressBar mHeaderProgress;
@@ -48,7 +47,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		LayoutInflater inflater = LayoutInflater.from(context);
 		mHeaderViewHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
 
-		mHeaderView = inflater.inflate(R.layout.view_xlistview_header, null);
+		View mHeaderView = inflater.inflate(R.layout.view_xlistview_header, null);
 		mHeaderContainer = mHeaderView.findViewById(R.id.xlistview_header_container);
 		mHeaderHint = (TextView) mHeaderView.findViewById(R.id.xlistview_header_hint);
 		mHeaderProgress = (ProgressBar) mHeaderView.findViewById(R.id.xlistview_header_progressbar);
@@ -73,9 +72,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	public void setPullRefreshEnable(boolean enable) {
 		mEnablePullRefresh = enable;
-		if (!enable) {
-			setHeaderHeight(0);
-		}
 	}
 
 	public void setPullLoadEnable(boolean enable) {

@@ -7,9 +7,6 @@ import android.content.Context;
  * The in-process IM client posts no notifications, so there are no clicks to handle.
  */
 public class NotificationClickEventReceiver {
-	private Context mContext;
-
 	public NotificationClickEventReceiver(Context context) {
-		mContext = context;
 	}
 }

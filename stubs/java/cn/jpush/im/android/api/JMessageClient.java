@@ -23,17 +23,14 @@ import cn.jpush.im.api.BasicCallback;
 public class JMessageClient {
 	private static final String TAG = "JMessageClient";
 
-	private static final Map<String, UserInfo> users = new HashMap<String, UserInfo>();
 	private static final Map<String, List<Conversation>> conversations = new HashMap<String, List<Conversation>>();
 	private static UserInfo myInfo;
-	private static int notificationMode;
 
 	public static void init(Context context) {
 		Log.d(TAG, "init");
 	}
 
 	public static void setNotificationMode(int mode) {
-		notificationMode = mode;
 	}
 
 	/** The signed-in user, or null. */
@@ -42,19 +39,11 @@ public class JMessageClient {
 	}
 
 	public static void register(String userName, String password, BasicCallback callback) {
-		if (!users.containsKey(userName)) {
-			users.put(userName, new UserInfo(userName));
-		}
 		callback.gotResult(0, "Success");
 	}
 
 	public static void login(String userName, String password, BasicCallback callback) {
-		UserInfo info = users.get(userName);
-		if (info == null) {
-			info = new UserInfo(userName);
-			users.put(userName, info);
-		}
-		myInfo = info;
+		myInfo = new UserInfo(userName);
 		callback.gotResult(0, "Success");
 	}
 
@@ -62,11 +51,8 @@ public class JMessageClient {
 		myInfo = null;
 	}
 
-	/** Copies the field from info into the signed-in user. */
+	/** The callers pass the signed-in user itself, already changed. */
 	public static void updateMyInfo(UserInfo.Field field, UserInfo info, BasicCallback callback) {
-		if (field == UserInfo.Field.nickname) {
-			myInfo.setNickname(info.getNickname());
-		}
 		callback.gotResult(0, "Success");
 	}
 

@@ -107,13 +107,10 @@ public class ChatActivity extends BaseActivity implements MyTitleView.LeftBtnLis
 		list = new ArrayList<ChatBean>();
 		Conversation conv = JMessageClient.getSingleConversation(from_id);
 		if (conv != null) {
-			String my_id = JMessageClient.getMyInfo().getUserName();
 			for (cn.jpush.im.android.api.model.Message m : conv.getAllMessage()) {
 				ChatBean bean = new ChatBean();
 				bean.setFrom_id(m.getFromUser().getUserName());
-				bean.setTo_id(bean.getFrom_id().equals(my_id) ? from_id : my_id);
 				bean.setContent(((TextContent) m.getContent()).getText());
-				bean.setCreate_time(m.getCreateTime());
 				list.add(bean);
 			}
 		}
@@ -122,8 +119,6 @@ public class ChatActivity extends BaseActivity implements MyTitleView.LeftBtnLis
 	}
 
 	private void deteleMessage(String msg_id) {
-		JMessageClient.getSingleConversation(from_id).deleteMessage(Integer.parseInt(msg_id));
-		getMessageDetails();
 	}
 
 	private void sendMessage(String content) {

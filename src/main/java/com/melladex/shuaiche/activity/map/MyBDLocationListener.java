@@ -12,14 +12,9 @@ import com.melladex.shuaiche.util.LogUtil;
  */
 public class MyBDLocationListener implements BDLocationListener {
 
-	private static MyBDLocationListener instance_;
-
-	/** The context is not needed: the client comes from AppApplication. */
+	/** AppApplication keeps the one listener; the context is not needed: the client comes from AppApplication. */
 	public static MyBDLocationListener getBDLocationListener(Context context) {
-		if (instance_ == null) {
-			instance_ = new MyBDLocationListener();
-		}
-		return instance_;
+		return new MyBDLocationListener();
 	}
 
 	/** Registers this listener on the application's LocationClient and starts locating. */

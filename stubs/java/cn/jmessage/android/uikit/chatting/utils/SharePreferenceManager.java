@@ -2,13 +2,10 @@
 package cn.jmessage.android.uikit.chatting.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 public class SharePreferenceManager {
-	private static SharedPreferences sp;
 
-	/** Opens the kit's preferences file of that name. */
+	/** The kit's settings are read by no screen here. */
 	public static void init(Context context, String name) {
-		sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 }

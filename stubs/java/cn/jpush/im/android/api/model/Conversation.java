@@ -2,7 +2,6 @@
 package cn.jpush.im.android.api.model;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import cn.jpush.im.android.api.JMessageClient;
@@ -48,17 +47,5 @@ public class Conversation {
 	 */
 	public Message createSendTextMessage(String text) {
 		return new Message(targetId, new TextContent(text), JMessageClient.getMyInfo());
-	}
-
-	/** Removes the message with that id; false if there is none. */
-	public boolean deleteMessage(int msgId) {
-		Iterator<Message> it = messages.iterator();
-		while (it.hasNext()) {
-			if (it.next().getId() == msgId) {
-				it.remove();
-				return true;
-			}
-		}
-		return false;
 	}
 }

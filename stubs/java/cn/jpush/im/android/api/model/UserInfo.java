@@ -19,10 +19,6 @@ public class UserInfo {
 		return userName;
 	}
 
-	public String getNickname() {
-		return nickname;
-	}
-
 	public void setNickname(String nickname) {
 		this.nickname = nickname;
 	}
