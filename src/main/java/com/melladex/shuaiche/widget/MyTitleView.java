@@ -26,7 +26,7 @@ public class MyTitleView extends RelativeLayout {
 
 	public MyTitleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setBackgroundColor(0xff7cadd1);
+		setBackgroundResource(R.color.car_7cadd1);
 		LayoutInflater.from(context).inflate(R.layout.view_my_title, this, true);
 		iv_left = (ImageView) findViewById(R.id.title_left);
 		tv_title = (TextView) findViewById(R.id.title_text);
