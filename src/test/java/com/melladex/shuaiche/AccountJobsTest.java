@@ -475,7 +475,7 @@ public class AccountJobsTest extends AccountTestBase {
 		final XListView lv = (XListView) msgs.findViewById(R.id.lv_myposts);
 		waitFor(() -> rows(lv) == 10);
 		assertTrue(texts(row(lv, 1)).contains("询价消息"));
-		click((View) field(lv, "mFooterView"));
+		click(footer(lv));
 		waitFor(() -> rows(lv) == 11);
 		View welcome = row(lv, 11);
 		assertTrue(texts(welcome).contains("系统消息"));

@@ -59,7 +59,7 @@ public class AccountRulesTest extends AccountTestBase {
 
 	static void loadMore(ListView lv, Spy spy, int what) throws Exception {
 		final int before = spy.count(what);
-		click((View) field(lv, "mFooterView"));
+		click(footer(lv));
 		waitFor(() -> spy.count(what) > before);
 	}
 

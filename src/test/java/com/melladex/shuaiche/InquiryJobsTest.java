@@ -324,7 +324,7 @@ public class InquiryJobsTest extends AppTestBase {
 		ListView lv = (ListView) list.findViewById(R.id.lv_inquiry);
 		assertEquals(10, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
 		// the footer offers and loads the next page
-		View footer = ReflectionHelpers.getField(lv, "mFooterView");
+		View footer = footer(lv);
 		assertTrue(texts(footer).contains("查看更多"));
 		footer.performClick();
 		waitFor(() -> lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == 11);

@@ -29,7 +29,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private ProgressBar mHeaderProgress;
 	private int mHeaderViewHeight;
 
-	private View mFooterView;
 	private View mFooterContent;
 	private TextView mFooterHint;
 	private ProgressBar mFooterProgress;
@@ -54,7 +53,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		// Not selectable, so a tap on it never reaches the screen's OnItemClickListener.
 		addHeaderView(mHeaderView, null, false);
 
-		mFooterView = inflater.inflate(R.layout.view_xlistview_footer, null);
+		View mFooterView = inflater.inflate(R.layout.view_xlistview_footer, null);
 		mFooterContent = mFooterView.findViewById(R.id.xlistview_footer_content);
 		mFooterHint = (TextView) mFooterView.findViewById(R.id.xlistview_footer_hint);
 		mFooterProgress = (ProgressBar) mFooterView.findViewById(R.id.xlistview_footer_progressbar);
