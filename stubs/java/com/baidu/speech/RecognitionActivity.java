@@ -15,9 +15,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Built in code: a prompt, an EditText and OK / cancel buttons. OK returns RESULT_OK with
- * SpeechRecognizer.RESULTS_RECOGNITION holding the typed text; cancel (or back) returns
- * RESULT_CANCELED. The extras of the starting intent (sounds, files, slot data) are not used.
+ * Built in code: a prompt, an EditText and an OK button. OK returns RESULT_OK with
+ * SpeechRecognizer.RESULTS_RECOGNITION holding the typed text; back returns RESULT_CANCELED.
+ * The extras of the starting intent (sounds, files, slot data) are not used.
  */
 public class RecognitionActivity extends Activity {
 	private EditText et_words;
@@ -38,17 +38,6 @@ public class RecognitionActivity extends Activity {
 		root.addView(et_words, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 
-		LinearLayout buttons = new LinearLayout(this);
-		Button btn_cancel = new Button(this);
-		btn_cancel.setText("取消");
-		btn_cancel.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				setResult(RESULT_CANCELED);
-				finish();
-			}
-		});
-		buttons.addView(btn_cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		Button btn_ok = new Button(this);
 		btn_ok.setText("确定");
 		btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -62,9 +51,7 @@ public class RecognitionActivity extends Activity {
 				finish();
 			}
 		});
-		buttons.addView(btn_ok, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-		root.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-				LinearLayout.LayoutParams.WRAP_CONTENT));
+		root.addView(btn_ok);
 
 		setContentView(root);
 	}

@@ -455,8 +455,7 @@ public class CarJobsTest extends AppTestBase {
 		Activity me = app(3).get().getCurrentActivity();
 		me.findViewById(R.id.lay_my_chat).performClick();
 		ConversationListActivity convs = next(me, ConversationListActivity.class);
-		final ListView lv = (ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) convs
-				.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+		final ListView lv = (ListView) ((android.view.ViewGroup) convs.findViewById(android.R.id.content)).getChildAt(0);
 		assertTrue(texts(lv), texts(lv).contains("shuaiChe2\n" + text));
 		tap(lv, "shuaiChe2");
 		ChatActivity again = next(convs, ChatActivity.class);

@@ -302,7 +302,7 @@ public class InquiryJobsTest extends AppTestBase {
 		RecognitionActivity speech = Robolectric.buildActivity(RecognitionActivity.class, resolved).setup().get();
 		ViewGroup root = (ViewGroup) ((ViewGroup) speech.findViewById(android.R.id.content)).getChildAt(0);
 		((EditText) root.getChildAt(1)).setText("前后都要");
-		((ViewGroup) root.getChildAt(2)).getChildAt(1).performClick();
+		root.getChildAt(2).performClick();
 		assertTrue(speech.isFinishing());
 		shadowOf(wx).receiveResult(asked, shadowOf(speech).getResultCode(), shadowOf(speech).getResultIntent());
 		idle();

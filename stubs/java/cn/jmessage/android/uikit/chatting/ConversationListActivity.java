@@ -4,14 +4,10 @@ package cn.jmessage.android.uikit.chatting;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,8 +20,8 @@ import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 
 /**
- * Built in code (the app's resources are not the kit's): a title, then one row per conversation
- * of the signed-in user with the other party and the last message's text. A row opens the app's
+ * Built in code (the app's resources are not the kit's): one row per conversation of the
+ * signed-in user with the other party and the last message's text. A row opens the app's
  * chat screen, activity.account.ChatActivity, with the extra "targetId". The list is read again
  * on every resume, so it shows what was sent meanwhile.
  */
@@ -36,29 +32,9 @@ public class ConversationListActivity extends Activity implements AdapterView.On
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
-		LinearLayout root = new LinearLayout(this);
-		root.setOrientation(LinearLayout.VERTICAL);
-
-		TextView title = new TextView(this);
-		title.setText("会话");
-		title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-		title.setGravity(Gravity.CENTER);
-		title.setPadding(pad, pad, pad, pad);
-		root.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-				LinearLayout.LayoutParams.WRAP_CONTENT));
-
 		listView = new ListView(this);
 		listView.setOnItemClickListener(this);
-		root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-
-		TextView empty = new TextView(this);
-		empty.setText("暂无会话");
-		empty.setGravity(Gravity.CENTER);
-		root.addView(empty, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-		listView.setEmptyView(empty);
-
-		setContentView(root);
+		setContentView(listView);
 	}
 
 	@Override
