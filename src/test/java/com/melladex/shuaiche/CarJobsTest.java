@@ -155,7 +155,7 @@ public class CarJobsTest extends AppTestBase {
 		UserBean u = newUser();
 		Replies r = new Replies();
 		UserApi.merchantRenzheng(r, RuntimeEnvironment.getApplication(), u.getId() + "", name, "010-1", "联系人",
-				"110000", "110100", "110105", "路1号", ",101,", "奥迪A4L", "长安CS75", manageIds, "", "/9j/AA==", "",
+				"110000", "110100", "110105", "路1号", ",501,601,", "丰田卡罗拉,本田雅阁", "长安CS75", manageIds, "", "/9j/AA==", "",
 				",1,", ",7,", URLS.MEICHANT_RENZHENG);
 		r.await(2020);
 		return u.getId();
@@ -404,6 +404,22 @@ public class CarJobsTest extends AppTestBase {
 		// 立即询价 opens the chat with the shop
 		d.findViewById(R.id.rb_carshop_detail_liji_xunjia).performClick();
 		assertEquals("shuaiChe1", next(d, ChatActivity.class).getIntent().getStringExtra("targetId"));
+		// a shop certified through the app, found by its name: its main types as the merchant picked them
+		String name = "两田" + System.nanoTime() % 100000;
+		merchant(name, ",601,");
+		Activity home = app(0).get().getCurrentActivity();
+		((MyTitleView) home.findViewById(R.id.top_title)).iv_right.performClick();
+		SearchActivity search = next(home, SearchActivity.class);
+		((EditText) search.findViewById(R.id.et_search)).setText(name);
+		search.findViewById(R.id.iv_search_shop_car_name).performClick();
+		CarShopListActivity shopList = next(search, CarShopListActivity.class);
+		final ListView shops = (ListView) shopList.findViewById(R.id.lv_car_shop_adv_list);
+		waitFor(() -> row(shops, name) != null);
+		tap(shops, name);
+		final CarShopDetailActivity mine = next(shopList, CarShopDetailActivity.class);
+		final TextView main = (TextView) mine.findViewById(R.id.tv_carshop_detail_shop_zhuying);
+		waitFor(() -> main.getText().length() > 0);
+		assertEquals("丰田卡罗拉,本田雅阁", main.getText().toString());
 	}
 
 	@Test

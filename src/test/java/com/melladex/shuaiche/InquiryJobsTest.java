@@ -525,11 +525,17 @@ public class InquiryJobsTest extends AppTestBase {
 		String words = "空调滤芯" + System.nanoTime();
 		InquiryOrderBean o = inquiry(buyer, words, null);
 		launch();
+		pushRaw("不是 JSON");
 		push(3, o.getId(), "");
 		NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+		// each push keeps its own notification, the one whose extras are no JSON too
 		List<Notification> all = shadowOf(nm).getAllNotifications();
-		assertEquals(1, all.size());
+		assertEquals(2, all.size());
 		Notification n = all.get(0);
+		for (Notification each : all) {
+			String opens = shadowOf(each.contentIntent).getSavedIntent().getComponent().getClassName();
+			n = opens.equals(AskOrderDetailActivity.class.getName()) ? each : n;
+		}
 		assertEquals("报价消息", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals("有商家对您的询价单报价了", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		Intent open = shadowOf(n.contentIntent).getSavedIntent();

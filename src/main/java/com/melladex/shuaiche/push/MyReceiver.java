@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class MyReceiver extends BroadcastReceiver {
 	private static final String TAG = "MyReceiver";
 	/**
-	 * Advanced after each successful post so each push gets its own id and does not replace the
+	 * Advanced after each post so each push gets its own id and does not replace the
 	 * previous one. Static, so the count is shared in the process and starts again at 523564 in a
 	 * new one.
 	 */
@@ -243,6 +243,7 @@ public class MyReceiver extends BroadcastReceiver {
 			notification.setLatestEventInfo(context, title, message, contentIntent);
 			NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			mNotificationManager.notify(NOTIFY_ID, notification);
+			NOTIFY_ID++;
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.melladex.shuaiche.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +12,8 @@ import android.widget.TextView;
 import com.melladex.shuaiche.R;
 
 /**
- * Title bar: a left button, a centred title and a right button that shows a background image or a
- * text. The buttons call the listeners set by the screen.
+ * Title bar: a left button, a centred title and a right button that shows a background image with
+ * its word, or a text. The buttons call the listeners set by the screen.
  */
 public class MyTitleView extends RelativeLayout {
 
@@ -62,12 +63,18 @@ public class MyTitleView extends RelativeLayout {
 		iv_right.setVisibility(visibility);
 	}
 
+	/** The screens give the left button a back image; it gets the word 返回 with it. */
 	public void setLeftBackGround(int resId) {
 		iv_left.setBackgroundResource(resId);
+		iv_left.setContentDescription("返回");
 	}
 
+	/** The screens give the right button a search, message or favourite image; its word comes with it. */
 	public void setRightBackGround(int resId) {
 		iv_right.setBackgroundResource(resId);
+		iv_right.setTextSize(10);
+		iv_right.setShadowLayer(3, 0, 0, Color.DKGRAY);
+		iv_right.setText(resId == R.drawable.search_img ? "搜索" : resId == R.drawable.my_msg ? "消息" : "收藏");
 	}
 
 	public void setRightText(String text) {
