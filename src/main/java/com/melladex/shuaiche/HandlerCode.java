@@ -72,7 +72,7 @@ public final class HandlerCode {
 	public static final int REFRESH_USER_SUCC = 7015;
 	public static final int REFRESH_USER_FAIL = 7016;
 	public static final int REFRESH_USER_MER_SUCC = 30034;
-	public static final int REFRESH_USER_MER_FAIL = 30034;
+	public static final int REFRESH_USER_MER_FAIL = 30035;
 	public static final int SAVEPOST_TOP_SUCC = 7017;
 	public static final int SEARCH_REGION_SUCCESS = 7020;
 	/**
@@ -518,7 +518,7 @@ public final class HandlerCode {
 	/**
 	 * In the 30xxx block, SUCC is odd and FAIL is the next even number, for example 30013 and
 	 * 30014. The lines are not in numeric order. Every value from 30001 to 30033 is taken, and
-	 * 30034 is used above, so check the whole file before picking a new number here.
+	 * 30034 and 30035 are used above, so check the whole file before picking a new number here.
 	 */
 	public static final int GET_BAOJIA_SUCC = 30013;
 	public static final int GET_BAOJIA_FAIL = 30014;

@@ -162,6 +162,14 @@ public class TabOfHomeActivity extends BaseActivity implements XListView.IXListV
 		// 获取商家列表数据失败
 		case 30004:
 			dismissProgressDialog();
+			lv_shop_adv_list.stopRefresh();
+			lv_shop_adv_list.stopLoadMore();
+			// 加载更多失败：保留已加载的商家，下次加载更多时重新请求这一页
+			if (cureentPage_ > 1) {
+				cureentPage_--;
+				showToastMsg(msg.obj.toString());
+				break;
+			}
 			list_shop.clear();
 			adapter.setData(list_shop);
 			adapter.notifyDataSetChanged();

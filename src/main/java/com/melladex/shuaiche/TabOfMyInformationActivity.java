@@ -67,7 +67,7 @@ public class TabOfMyInformationActivity extends BaseActivity implements View.OnC
 	private Display currDisplay;
 	private int displayWidth;
 	DisplayImageOptions options;
-	private String service_phone;
+	private String service_phone = "";
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class TabOfMyInformationActivity extends BaseActivity implements View.OnC
 				.build();
 		findViews();
 		setListeners();
-		// Fetched once per creation, not on resume. service_phone stays unset until message 10144
+		// Fetched once per creation, not on resume. service_phone stays empty until message 10144
 		// arrives.
 		UserApi.getCommonParams(handler, context, URLS.GET_PARAM);
 	}

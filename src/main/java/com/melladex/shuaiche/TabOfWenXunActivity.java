@@ -81,9 +81,11 @@ public class TabOfWenXunActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Time the speech ended, in ms. -1 means no end was seen, which keeps the "(waited ...)"
-     * suffix out of onResults.
+     * note out of the print in onResults.
      */
     private long speechEndTime = -1;
+    // 开始听写前已有的文字，听写结果接在它后面
+    private String textBeforeSpeech = "";
 
     private static final String TAG = "Sdk2Api";
     private static final int REQUEST_UI = 1;
@@ -698,6 +700,7 @@ public class TabOfWenXunActivity extends BaseActivity implements View.OnClickLis
 
     private void start() {
         print("点击了“开始”");
+        textBeforeSpeech = txtResult.getText().toString();
         Intent intent = new Intent();
         bindParams(intent);
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
@@ -820,13 +823,14 @@ public class TabOfWenXunActivity extends BaseActivity implements View.OnClickLis
         }
 
         String strEnd2Finish = "";
-        // Waits under one minute are appended, for example "(waited 1200ms)".
+        // Waits under one minute are printed, for example "(waited 1200ms)".
         if (end2finish < 60 * 1000) {
             strEnd2Finish = "(waited " + end2finish + "ms)";
         }
-        // The best result is appended to any text already there. A partial result instead replaces
-        // the text.
-        txtResult.setText(txtResult.getText().toString() + nbest.get(0) + strEnd2Finish);
+        print(strEnd2Finish);
+        // The best result is appended to the text there before dictation began, in place of any
+        // partial result.
+        txtResult.setText(textBeforeSpeech + nbest.get(0));
     }
 
     @Override
@@ -835,7 +839,7 @@ public class TabOfWenXunActivity extends BaseActivity implements View.OnClickLis
         // nbest must not be null here. The size check only skips an empty list.
         if (nbest.size() > 0) {
             print("~临时识别结果：" + Arrays.toString(nbest.toArray(new String[0])));
-            txtResult.setText(nbest.get(0));
+            txtResult.setText(textBeforeSpeech + nbest.get(0));
         }
     }
 
@@ -901,9 +905,15 @@ public class TabOfWenXunActivity extends BaseActivity implements View.OnClickLis
         if (savedInstanceState != null) {
             CropBeanListBean list = (CropBeanListBean) savedInstanceState.getSerializable("key");
             // The list is replaced only when both the bean and its list are present. Otherwise the
-            // current listCrop stays. The adapter is not updated here.
+            // current listCrop stays. The strip then shows the restored photos, as saveFile does.
             if (list != null && list.getListCrop() != null) {
                 listCrop = list.getListCrop();
+                adapter.setImages(listCrop);
+                LinearLayout.LayoutParams linearParams2 = (LinearLayout.LayoutParams) gv_photo.getLayoutParams();
+                linearParams2.width = listCrop.size() == 0 ? dip2px(mContext, 5.0F) : listCrop.size() * dip2px(mContext, 95.0F);
+                gv_photo.setLayoutParams(linearParams2);
+                gv_photo.setNumColumns(listCrop.size());
+                iv_zhengmian.setVisibility(listCrop.size() >= 3 ? View.GONE : View.VISIBLE);
             }
             LogUtil.showPrint("onRestoreInstanceState" + " 重置1" + " onViewStateRestored sava instance," + "===" + listCrop.size());
         }

@@ -27,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.ShuaicheServer;
+
 import cn.jmessage.android.uikit.chatting.ConversationListActivity;
 import cn.jpush.im.android.api.JMessageClient;
 
@@ -115,6 +117,12 @@ public class CarJobsTest extends AppTestBase {
 		pullDown(shops);
 		assertTrue(texts(shops).contains("正在刷新..."));
 		waitFor(() -> !texts(shops).contains("正在刷新...") && row(shops, "羊城配件行") != null);
+		// a later page that fails (as the load-more row asks when there are more pages) keeps the shops
+		ShuaicheServer.failNext = "user_merchantList.action";
+		int toasts = ShadowToast.shownToastCount();
+		home.onLoadMore();
+		waitFor(() -> ShadowToast.shownToastCount() > toasts);
+		assertNotNull(row(shops, "羊城配件行"));
 		// a row opens the shop's detail
 		tap(shops, "羊城配件行");
 		d = next(home, CarShopDetailActivity.class);

@@ -345,11 +345,15 @@ public class InquiryJobsTest extends AppTestBase {
 		AskOrderDetailActivity detail = openRow(list, words);
 		waitFor(() -> shown(detail).contains(words));
 		tap(detail.findViewById(R.id.tv_ask_order_detail_button));
-		TabOfWenXunActivity wx = next(detail, TabOfWenXunActivity.class);
-		assertTrue(shown(wx).contains("立即报价"));
-		((EditText) wx.findViewById(R.id.et_xunjia_main_tishi)).setText("原厂件 380 元");
-		popupButton(wx, R.id.paizhao);
-		answerCamera(wx);
+		ActivityController<TabOfWenXunActivity> quote = CarJobsTest.open(detail, TabOfWenXunActivity.class);
+		assertTrue(shown(quote.get()).contains("立即报价"));
+		((EditText) quote.get().findViewById(R.id.et_xunjia_main_tishi)).setText("原厂件 380 元");
+		popupButton(quote.get(), R.id.paizhao);
+		answerCamera(quote.get());
+		// the phone turns: the photo is still shown
+		TabOfWenXunActivity wx = quote.recreate().get();
+		idle();
+		assertEquals(1, ((GridView) wx.findViewById(R.id.gv_photo)).getAdapter().getCount());
 		rightButton(wx);
 		OfferSucessActivity ok = nextOnReply(wx, OfferSucessActivity.class);
 		assertTrue(shown(ok).contains("报价成功"));
