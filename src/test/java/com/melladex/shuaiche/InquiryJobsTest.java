@@ -538,6 +538,8 @@ public class InquiryJobsTest extends AppTestBase {
 		}
 		assertEquals("报价消息", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals("有商家对您的询价单报价了", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		// it rings as well as vibrates
+		assertEquals(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE, n.defaults);
 		Intent open = shadowOf(n.contentIntent).getSavedIntent();
 		AskOrderDetailActivity detail = Robolectric.buildActivity(AskOrderDetailActivity.class, open).setup().get();
 		waitFor(() -> shown(detail).contains(words));

@@ -63,14 +63,14 @@ public class AddressApi {
 							}
 						}else{
 							msg_ = handler.obtainMessage(7063,result.getDesc());
-							// arg1 carries type only on this branch. The missing-data branch, the
-							// exception branch and onFailure build fresh messages with arg1 left
+							// arg1 carries type only here and on the null-reply branch. The missing-data
+							// branch, the exception branch and onFailure build fresh messages with arg1 left
 							// at 0, so a handler cannot use arg1 to tell which path produced a
 							// 7063.
 							msg_.arg1 = type;
 						}
 					}else{
-						msg_ = handler.obtainMessage(7063,result.getDesc());
+						msg_ = handler.obtainMessage(7063,"抱歉，加载失败，我们仍需努力。");
 						msg_.arg1 = type;
 					}
 				} catch (Exception e) {

@@ -64,6 +64,8 @@ public class OrderApi
 						}else{
 							msg_ = handler.obtainMessage(10048, result.getDesc());
 						}
+					}else{
+						msg_ = handler.obtainMessage(10048, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
@@ -124,6 +126,8 @@ public class OrderApi
 						}else{
 							msg_ = handler.obtainMessage(10046, result.getDesc());
 						}
+					}else{
+						msg_ = handler.obtainMessage(10046, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
@@ -179,6 +183,8 @@ public class OrderApi
 						}else{
 							msg_ = handler.obtainMessage(10042, result.getDesc());
 						}
+					}else{
+						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
@@ -235,6 +241,8 @@ public class OrderApi
 						}else{
 							msg_ = handler.obtainMessage(11042, result.getDesc());
 						}
+					}else{
+						msg_ = handler.obtainMessage(11042, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
@@ -293,6 +301,8 @@ public class OrderApi
 						}else{
 							msg_ = handler.obtainMessage(10044, result.getDesc());
 						}
+					}else{
+						msg_ = handler.obtainMessage(10044, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
@@ -345,6 +355,8 @@ public class OrderApi
 						}else{
 							msg_ = handler.obtainMessage(11044, result.getDesc());
 						}
+					}else{
+						msg_ = handler.obtainMessage(11044, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
@@ -395,6 +407,8 @@ public class OrderApi
 						}else{
 							msg_ = handler.obtainMessage(11144, result.getDesc());
 						}
+					}else{
+						msg_ = handler.obtainMessage(11144, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
@@ -451,6 +465,8 @@ public class OrderApi
 						}else{
 							msg_ = handler.obtainMessage(11144, result.getDesc());
 						}
+					}else{
+						msg_ = handler.obtainMessage(11144, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{

@@ -200,7 +200,7 @@ public class UserApi {
 								UserUtil.inintJiPush(context);
 								msg_ = handler.obtainMessage(2006, userBean);
 							}else {
-								msg_ = handler.obtainMessage(2003, "抱歉，加载失败，我们仍需努力。");
+								msg_ = handler.obtainMessage(2007, "抱歉，加载失败，我们仍需努力。");
 							}
 						}else {
 							msg_ = handler.obtainMessage(2007, result.getDesc());
@@ -1177,6 +1177,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10045, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10045, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1222,6 +1224,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10045, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10045, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1267,6 +1271,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10045, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10045, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1312,6 +1318,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10045, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10045, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1357,6 +1365,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10042, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1410,6 +1420,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10042, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1458,6 +1470,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(11042, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(11042, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1504,6 +1518,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10042, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1550,6 +1566,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10042, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1594,6 +1612,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10042, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1646,6 +1666,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10046, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10046, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1703,6 +1725,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10048, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10048, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1755,6 +1779,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10042, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1813,6 +1839,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10044, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10044, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1862,6 +1890,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10044, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10044, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1905,6 +1935,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10042, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1957,6 +1989,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10032, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10032, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -2011,6 +2045,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10032, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10032, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -2066,6 +2102,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10022, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10022, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -2110,6 +2148,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10122, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10122, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -2155,6 +2195,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(10122, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(10122, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -2201,6 +2243,8 @@ public class UserApi {
 						}else {
 							msg_ = handler.obtainMessage(11122, result.getDesc());
 						}
+					}else {
+						msg_ = handler.obtainMessage(11122, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -299,13 +299,13 @@ public class CarShopDetailBean extends BaseBean {
 		this.mer_images = mer_images;
 	}
 	/**
-	 * One-line dump of every field in declaration order. String concatenation prints unset object
-	 * fields as "null".
+	 * One-line dump of every field but the password, in declaration order. String concatenation
+	 * prints unset object fields as "null".
 	 */
 	@Override
 	public String toString() {
-		return "UserBean [id=" + id + ", phone=" + phone + ", password="
-				+ password + ", name=" + name + ", header=" + header
+		return "UserBean [id=" + id + ", phone=" + phone
+				+ ", name=" + name + ", header=" + header
 				+ ", jifen=" + jifen + ", selef_status=" + selef_status
 				+ ", selef_resion=" + selef_resion + ", selef_name="
 				+ selef_name + ", selef_type=" + selef_type

@@ -381,9 +381,9 @@ public class UserBean extends BaseBean {
 	
 	@Override
 	public String toString() {
-		// Lists the persisted fields by name, so a new field appears in this text only once it is
-		// added here.
-		return "UserBean [id=" + id + ", phone=" + phone + ", password=" + password + ", name=" + name + ", header=" + header + ", jifen=" + jifen
+		// Lists the persisted fields by name, the password left out, so a new field appears in this
+		// text only once it is added here.
+		return "UserBean [id=" + id + ", phone=" + phone + ", name=" + name + ", header=" + header + ", jifen=" + jifen
 				+ ", selef_status=" + selef_status + ", selef_resion=" + selef_resion + ", selef_name=" + selef_name + ", selef_type=" + selef_type
 				+ ", selef_real_name=" + selef_real_name + ", selef_image=" + selef_image + ", create_time=" + create_time + ", mer_status=" + mer_status
 				+ ", mer_resion=" + mer_resion + ", mer_name=" + mer_name + ", mer_phone=" + mer_phone + ", mer_contact=" + mer_contact + ", mer_province="

@@ -146,7 +146,7 @@ public class MyReceiver extends BroadcastReceiver {
 			Notification notification = new Notification(R.drawable.ic_launcher, message, 0);
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
 			notification.defaults = Notification.DEFAULT_SOUND;
-			notification.defaults = Notification.DEFAULT_VIBRATE;
+			notification.defaults |= Notification.DEFAULT_VIBRATE;
 			
 			resultIntent = new Intent();
 			// PendingIntents are matched by the intent without its extras, so with request code 0
