@@ -136,9 +136,12 @@ public class CarTypeAdapter extends BaseAdapter {
 		// name.
 		holder.iv_chexing_name
 				.setText(bean.getName() != null ? bean.getName() : "");
-		// No image load is started when the bean has no image URL.
+		// With no image URL the row shows the options' empty-URI image, so a recycled row drops
+		// the previous brand's logo.
 		if (!StringUtil.isNullOrEmpty(bean.getImage())) {
 			SetImg(bean.getImage(), holder.iv_chexing_img);
+		} else {
+			imageloader_.displayImage(bean.getImage(), holder.iv_chexing_img, options);
 		}
 		final CarsTypeBean tag = bean;
 		// The listener is replaced on every bind, so a recycled row opens the brand it currently

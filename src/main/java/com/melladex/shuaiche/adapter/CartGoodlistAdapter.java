@@ -147,8 +147,9 @@ public class CartGoodlistAdapter extends BaseAdapter {
 		});
 
 		
-		// The quantity value and listener are bound only when type_ is "1".
-		if("1".equals(type_)){
+		// The quantity value and listener are bound only where the quantity control shows, that is
+		// when type_ is not "1".
+		if(!"1".equals(type_)){
 			holder.nv.setNum(data.get(position).getNum());
 			holder.nv.setOnNumberChangeListener(new NumberView.OnNumberChangeListener() {
 				@Override

@@ -151,7 +151,7 @@ public class GoldAndCashAdapter extends BaseAdapter {
                         // The sign prefix depends on the raw double; only an exact 0.0 gets no
                         // sign.
                         if (bean.getGold()<0) {
-                            holder.tv_number_gold_pick.setText("-"+ gold +"金币");
+                            holder.tv_number_gold_pick.setText("-"+ Math.abs(gold) +"金币");
                         }else if (bean.getGold()==0.00){
                             holder.tv_number_gold_pick.setText(gold +"金币");
 
@@ -186,7 +186,7 @@ public class GoldAndCashAdapter extends BaseAdapter {
                         }
 
                         if (bean.getGold()<0) {
-                            holder.tv_number_gold_sys.setText("-"+ gold +"金币");
+                            holder.tv_number_gold_sys.setText("-"+ Math.abs(gold) +"金币");
                         }else if (bean.getGold()==0.00){
                             holder.tv_number_gold_sys.setText(gold +"金币");
                         }else{
@@ -222,7 +222,7 @@ public class GoldAndCashAdapter extends BaseAdapter {
                         }
 
                         if (bean.getGold()<0) {
-                            holder.tv_number_gold_cosume_and_cash.setText("-" + gold + "金币");
+                            holder.tv_number_gold_cosume_and_cash.setText("-" + Math.abs(gold) + "金币");
                         }else if(bean.getGold()==0.00){
                             holder.tv_number_gold_cosume_and_cash.setText(gold + "金币");
                         }
@@ -259,7 +259,7 @@ public class GoldAndCashAdapter extends BaseAdapter {
                         }
 
                         if (bean.getGold()<0) {
-                            holder.tv_number_gold_cosume_and_cash.setText("-" + gold + "金币");
+                            holder.tv_number_gold_cosume_and_cash.setText("-" + Math.abs(gold) + "金币");
                         }else if(bean.getGold()==0.00){
                             holder.tv_number_gold_cosume_and_cash.setText(gold + "金币");
                         }else{
@@ -302,7 +302,7 @@ public class GoldAndCashAdapter extends BaseAdapter {
                         // Cash amounts are printed with Double's default text form, e.g. 5.0
                         // becomes "+￥5.0" and 12.5 becomes "+￥12.5".
                         if (bean.getGold()<0) {
-                            holder.tv_number_cash_look.setText("-￥" + bean.getGold());
+                            holder.tv_number_cash_look.setText("-￥" + Math.abs(bean.getGold()));
                         }else if(bean.getGold()==0.00){
                             holder.tv_number_cash_look.setText("￥" + bean.getGold());
                         }else{
@@ -336,7 +336,7 @@ public class GoldAndCashAdapter extends BaseAdapter {
                         }
 
                         if (bean.getGold()<0){
-                            holder.tv_number_gold_cosume_and_cash.setText("-￥" + bean.getGold());
+                            holder.tv_number_gold_cosume_and_cash.setText("-￥" + Math.abs(bean.getGold()));
                         }else if(bean.getGold()==0.00){
                             holder.tv_number_gold_cosume_and_cash.setText("￥" + bean.getGold());
                         }
@@ -372,7 +372,7 @@ public class GoldAndCashAdapter extends BaseAdapter {
                         }
 
                         if (bean.getGold()<0){
-                            holder.tv_number_gold_cosume_and_cash.setText("-￥" + bean.getGold());
+                            holder.tv_number_gold_cosume_and_cash.setText("-￥" + Math.abs(bean.getGold()));
                         }else if(bean.getGold()==0.00){
                             holder.tv_number_gold_cosume_and_cash.setText("￥" + bean.getGold());
                         }

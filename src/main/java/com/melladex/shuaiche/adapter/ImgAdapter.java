@@ -57,7 +57,9 @@ public class ImgAdapter extends BaseAdapter {
 		images.clear();
 		for (int i = 0; i < result.size(); i++) {
 			if (!StringUtil.isNullOrEmpty(list.get(i).getImage())) {
-				images.add("file://" + list.get(i).getImage());
+				// 与行内显示同样：网络地址原样，其余为本地文件
+				String img = list.get(i).getImage();
+				images.add(img.contains("http") ? img : "file://" + img);
 			}
 		}
 	}
@@ -131,7 +133,8 @@ public class ImgAdapter extends BaseAdapter {
 				Intent intent = new Intent(mContext,
 						ImagePagerActivity.class);
 				intent.putExtra("list", (Serializable) images);
-				intent.putExtra("position", result);
+				// images 只含有图片的行，所以按该行的图片地址找它的位置
+				intent.putExtra("position", images.indexOf(_uri.toString()));
 				Log.i("list2", "" + images);
 				mContext.startActivity(intent);
 			}

@@ -83,9 +83,9 @@ public class JifenListAdapter extends BaseAdapter {
 				String day = bean.getCreate_time().substring(5,10);
 				holder.tv_day.setText(day);
 				if (position>0) {
-					// A previous row with a null time forces the header. A non-null previous time
-					// must have at least 7 characters.
-					if (data.get(position-1)!=null && data.get(position-1).getCreate_time()!=null&&bean.getCreate_time().substring(0, 7).equals(data.get(position-1).getCreate_time().substring(0, 7))) {
+					// A previous row with a null time, or one that does not start with this row's
+					// yyyy-MM, forces the header.
+					if (data.get(position-1)!=null && data.get(position-1).getCreate_time()!=null&&data.get(position-1).getCreate_time().startsWith(bean.getCreate_time().substring(0, 7))) {
 						holder.lay_title.setVisibility(View.GONE);
 					}else{
 						holder.lay_title.setVisibility(View.VISIBLE);

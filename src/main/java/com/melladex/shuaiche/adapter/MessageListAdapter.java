@@ -72,7 +72,7 @@ public class MessageListAdapter extends BaseAdapter{
 		holder.tv_name.setText((bean.getName()!=null)?bean.getName():"");
 		holder.tv_miaoshu.setText((bean.getContent()!=null)?bean.getContent():"");
 		holder.tv_time.setText((bean.getCreate_time()!=null)?bean.getCreate_time():"");
-		// Only types 1–3 set the icon. Any other type leaves the icon from a recycled view.
+		// Types 1–3 set their icon; any other type shows none, so a recycled row drops the old one.
 		switch (bean.getType()) {
 		case 1:
 			holder.tv_name.setText("系统消息");
@@ -87,6 +87,7 @@ public class MessageListAdapter extends BaseAdapter{
 			holder.iv_img.setImageResource(R.drawable.msg_baojia);
 			break;
 		default:
+			holder.iv_img.setImageDrawable(null);
 			break;
 		}
 		convertView.setOnClickListener(new View.OnClickListener() {

@@ -37,12 +37,13 @@ public class SearchAdapter extends BaseAdapter {
 
 
 	/**
-	 * This constructor creates only dataS and stores no handler. It therefore fits type 0 lists
-	 * with no click messages; types 1 and 2 need the two-argument constructor.
+	 * This constructor creates only dataS and a handler that drops the click messages. It therefore
+	 * fits type 0 lists with no click messages; types 1 and 2 need the two-argument constructor.
 	 */
 	public SearchAdapter(Context context) {
 		super();
 		this.context = context;
+		this.handler = new Handler();
 		li =LayoutInflater.from(context);
 		dataS = new ArrayList<SearchShopHisBean>();
 	}

@@ -254,14 +254,14 @@ public class GoodsStandardPopupWindow extends PopupWindow
             public boolean onTouch(View v, MotionEvent event)
             {
 
-                // Height is WRAP_CONTENT, so the dimmed area lies inside this view. An ACTION_UP
-                // below the top of pop_headimg_layout closes the popup.
+                // As in the other bottom sheets, an ACTION_UP above the top of pop_headimg_layout
+                // closes the popup; touches on the content below it do not.
                 int height = mMenuView.findViewById(R.id.pop_headimg_layout)
                         .getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP)
                 {
-                    if (y > height)
+                    if (y < height)
                     {
                         dismiss();
                     }

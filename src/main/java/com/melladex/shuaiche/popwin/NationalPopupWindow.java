@@ -132,6 +132,7 @@ public class NationalPopupWindow extends PopupWindow {
 				typeName = list_shop_one.get(position).getRegionName();
 				typeId = list_shop_one.get(position).getRegionID();
 				list_shop_two.clear();
+				listAdapter.notifyDataSetChanged();
 
 				// Both branches send 8188 with the tapped region. Only the "全部" row closes the
 				// window; any other row keeps it open while its second level loads.

@@ -142,6 +142,8 @@ public class NumberView extends RelativeLayout {
 	private void refreshNum() {
 		LogUtil.showPrint("refreshNum" + num);
 		tv_num.setText(num + "");
+		// setText puts the cursor at the start; typed digits go on at the end
+		tv_num.setSelection(tv_num.length());
 		if (num > 0) {
 			iv_del.setClickable(true);
 		} else {

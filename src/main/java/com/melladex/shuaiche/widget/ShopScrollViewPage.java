@@ -94,8 +94,9 @@ public class ShopScrollViewPage {
 	            		int count = data_.size();
 	                    if( count > 0 && !isOnTouch_ ){
 	                    	LogUtil.showPrint("er切换图片");
-	                        // With 4 images the sequence is 0, 1, 2, 3, 0.
-	                        currentItem = (currentItem+1)%(imageViews.size());
+	                        // Goes on from the page shown, also after a swipe. With 4 images the
+	                        // sequence is 0, 1, 2, 3, 0.
+	                        currentItem = (viewPager_.getCurrentItem()+1)%(imageViews.size());
 	                        handler.obtainMessage().sendToTarget();
 	                    }
 	                    handler.postDelayed( runnableTask_, duration );
