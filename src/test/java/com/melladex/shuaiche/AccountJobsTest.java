@@ -312,9 +312,14 @@ public class AccountJobsTest extends AccountTestBase {
 		click(mer, R.id.lay_mer_main_type);
 		pickCars(mer, "大众", "大众朗逸", "大众帕萨特");
 		assertEquals("大众朗逸,大众帕萨特", text(mer, R.id.tv_mer_main_type).trim());
-		click(mer, R.id.lay_mer_manage_type);
-		pickCars(mer, "丰田", "丰田卡罗拉");
-		assertEquals("丰田卡罗拉", text(mer, R.id.tv_mer_manage_type).trim());
+		// each list takes 501 after 5011, whose digits hold it
+		for (String series : new String[] { "丰田凯美瑞", "丰田卡罗拉" }) {
+			click(mer, R.id.lay_mer_main_type);
+			pickCars(mer, "丰田", series);
+			click(mer, R.id.lay_mer_manage_type);
+			pickCars(mer, "丰田", series);
+		}
+		assertEquals("丰田凯美瑞,丰田卡罗拉", text(mer, R.id.tv_mer_manage_type).trim());
 		titleRight(mer);
 		waitFor(() -> mer.isFinishing());
 		assertEquals("提交成功，入驻已通过", toast());
@@ -324,7 +329,7 @@ public class AccountJobsTest extends AccountTestBase {
 		UserBean shop = stored();
 		assertEquals("440106", shop.getMer_area_id());
 		assertEquals("天河区", shop.getMer_area());
-		assertTrue(shop.getMer_main_type_ids(), shop.getMer_main_type_ids().contains("401,402"));
+		assertTrue(shop.getMer_main_type_ids(), shop.getMer_main_type_ids().contains("401,402,5011,501,"));
 		assertTrue(shop.getMer_manage_type_ids(), shop.getMer_manage_type_ids().contains(",501,"));
 		assertTrue(shop.getMer_logo().contains("/shuaiche/upload/"));
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
@@ -63,6 +64,14 @@ public class AccountRulesTest extends AccountTestBase {
 		waitFor(() -> spy.count(what) > before);
 	}
 
+	/** A load-more whose request fails keeps the rows shown; the next load-more asks for the same page. */
+	static void failedLoadMore(ListView lv, Spy spy, int failed, String action) throws Exception {
+		final int rows = shown(lv).size();
+		failNext(action);
+		loadMore(lv, spy, failed);
+		assertEquals(rows, shown(lv).size());
+	}
+
 	static void backAndReload(BaseActivity a, Spy spy, int what) throws Exception {
 		final int before = spy.count(what);
 		back(a);
@@ -105,6 +114,7 @@ public class AccountRulesTest extends AccountTestBase {
 		Spy favSpy = spy(fav);
 		ListView favs = (ListView) fav.findViewById(R.id.lv_car_shop_adv_list);
 		waitFor(() -> shown(favs).size() == 10);
+		failedLoadMore(favs, favSpy, 2025, "collect_getList.action");
 		loadMore(favs, favSpy, 2024);
 		assertEquals(11, shown(favs).size());
 		noRowTwice(favs);
@@ -130,6 +140,7 @@ public class AccountRulesTest extends AccountTestBase {
 		Spy msgSpy = spy(msgs);
 		ListView ml = (ListView) msgs.findViewById(R.id.lv_myposts);
 		waitFor(() -> shown(ml).size() == 10);
+		failedLoadMore(ml, msgSpy, 2027, "message_list.action");
 		loadMore(ml, msgSpy, 2026);
 		click(row(ml, ml.getHeaderViewsCount() + 11));
 		next(msgs, AggrementActivity.class);
@@ -143,6 +154,7 @@ public class AccountRulesTest extends AccountTestBase {
 		Spy pointSpy = spy(points);
 		ListView pl = (ListView) points.findViewById(R.id.lv_car_shop_adv_list);
 		waitFor(() -> shown(pl).size() == 10);
+		failedLoadMore(pl, pointSpy, 2029, "jifenDetail_list.action");
 		loadMore(pl, pointSpy, 2028);
 		assertTrue(shown(pl).size() > 10);
 		titleRight(points);
@@ -185,6 +197,7 @@ public class AccountRulesTest extends AccountTestBase {
 			final String refused = phone.equals("13900000001") ? "该手机号已注册" : "验证码错误";
 			waitFor(() -> refused.equals(toast()));
 			assertFalse(UserUtil.isLogin(login));
+			assertFalse(code.isFinishing() || ((Dialog) field(code, "progressDialog")).isShowing());
 		}
 	}
 

@@ -146,6 +146,7 @@ public abstract class AppTestBase {
 		if (System.getProperty("shuaiche.host") == null) {
 			ShuaicheServer server = ShuaicheServer.start(0);
 			System.setProperty("shuaiche.host", "127.0.0.1:" + server.port());
+			System.getProperties().put(ShuaicheServer.class.getName(), server);
 		}
 	}
 
@@ -263,5 +264,15 @@ public abstract class AppTestBase {
 		r.await(2006);
 		assertTrue(UserUtil.isLogin(RuntimeEnvironment.getApplication()));
 		return new UserDBUtils(RuntimeEnvironment.getApplication()).getDbUserData();
+	}
+
+	/**
+	 * The next request to this action (the URL after /shuaiche/phone/) gets HTTP 503, as a dropped
+	 * network would. The running server's class is the one of the test class that started it: each
+	 * Robolectric sandbox loads its own ShuaicheServer.
+	 */
+	protected static void failNext(String action) throws Exception {
+		Object server = System.getProperties().get(ShuaicheServer.class.getName());
+		server.getClass().getField("failNext").set(null, action);
 	}
 }

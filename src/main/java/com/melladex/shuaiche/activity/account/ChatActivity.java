@@ -176,11 +176,11 @@ public class ChatActivity extends BaseActivity implements MyTitleView.LeftBtnLis
 			int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 		// Zero bounds belong to a first layout pass and are ignored. The check covers both
 		// directions. With keyHeight 640, bottom falling from 1800 to 1000 (keyboard shown) or
-		// rising from 1000 to 1800 (keyboard hidden) moves the list.
+		// rising from 1000 to 1800 (keyboard hidden) moves the list to the latest message.
 		if (oldBottom != 0 && bottom != 0 &&(oldBottom - bottom > keyHeight)){ 
-        	lv_msgs.setSelection(130);
+        	lv_msgs.setSelection(adapter.getCount() - 1);
         }else if (oldBottom != 0 && bottom != 0 &&(bottom - oldBottom > keyHeight)){ 
-        	lv_msgs.setSelection(130);
+        	lv_msgs.setSelection(adapter.getCount() - 1);
         } 
 	}
 }

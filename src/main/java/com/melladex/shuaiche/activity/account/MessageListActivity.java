@@ -173,8 +173,10 @@ public class MessageListActivity extends BaseActivity implements IXListViewListe
 				list_no_data_tv.setText("暂无消息");
 			}
 		}
-		totalCount_ = resp.getTotal_count() + "";
-		totalPageCount_ = resp.getTotal_page_count();
+		if (resp != null) {
+			totalCount_ = resp.getTotal_count() + "";
+			totalPageCount_ = resp.getTotal_page_count();
+		}
 		// Load-more is offered only while pages remain: on page 2 of 3 it stays on, on page 3 of 3
 		// it turns off, and a total of 0 turns it off.
 		if (cureentPage_ >= totalPageCount_) {
@@ -188,9 +190,12 @@ public class MessageListActivity extends BaseActivity implements IXListViewListe
 			listview.stopRefresh();
 			listview.stopLoadMore();
 
-			// A failed later page keeps the rows already shown. Only a failed page 1 empties the
-			// list and shows the placeholder.
-			if (cureentPage_ == 1) {
+			// A failed later page keeps the rows already shown and steps the page back, so the next
+			// load-more asks for it again. Only a failed page 1 empties the list and shows the
+			// placeholder.
+			if (cureentPage_ > 1) {
+				cureentPage_ = cureentPage_ - 1;
+			} else {
 				list.clear();
 				adapter.setData(list);
 				adapter.notifyDataSetChanged();

@@ -134,12 +134,19 @@ public class MyCollectActivity extends BaseActivity implements IXListViewListene
 			break;
 		case 2025: // loading the collect list failed
 			dismissProgressDialog();
-			// A failure on any page empties the list and shows the placeholder, unlike an empty
-			// reply for a later page.
+			lv_shop_adv_list.stopRefresh();
+			lv_shop_adv_list.stopLoadMore();
+			showToastMsg(msg.obj.toString());
+			// A failed later page steps the page back and keeps the rows already shown, so the next
+			// load-more asks for it again. A failure on page 1 empties the list and shows the
+			// placeholder.
+			if (cureentPage_ > 1) {
+				cureentPage_ = cureentPage_ - 1;
+				break;
+			}
 			list_shop.clear();
 			adapter.setData(list_shop);
 			adapter.notifyDataSetChanged();
-			showToastMsg(msg.obj.toString());
 			list_no_data_lay.setVisibility(View.VISIBLE);
 			list_no_data_tv.setText("尚无收藏");
 			lv_shop_adv_list.setVisibility(View.GONE);

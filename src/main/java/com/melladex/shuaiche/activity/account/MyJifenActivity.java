@@ -131,10 +131,17 @@ public class MyJifenActivity extends BaseActivity implements
 			break;
 		case 2029:
 			dismissProgressDialog();
+			lv_shop_adv_list.stopRefresh();
+			lv_shop_adv_list.stopLoadMore();
+			showToastMsg(msg.obj.toString());
+			// 加载更多失败：页码退回，保留已显示的记录，下次仍加载这一页
+			if (cureentPage_ > 1) {
+				cureentPage_--;
+				break;
+			}
 			list_shop.clear();
 			adapter.setData(list_shop);
 			adapter.notifyDataSetChanged();
-			showToastMsg(msg.obj.toString());
 			list_no_data_lay.setVisibility(View.VISIBLE);
 			list_no_data_tv.setText("暂无积分记录");
 			break;

@@ -212,8 +212,11 @@ public class MyAddressActivity extends BaseActivity implements XListView.IXListV
 			dismissProgressDialog();
 			listview.stopRefresh();
 			listview.stopLoadMore();
-			// A failure on a later page keeps the rows already loaded.
-			if (cureentPage_ == 1) {
+			// A failure on a later page keeps the rows already loaded and steps the page back, so
+			// the next load-more asks for it again.
+			if (cureentPage_ > 1) {
+				cureentPage_ -= 1;
+			} else {
 				list.clear();
 				adapter.notifyDataSetChanged();
 				listview.setVisibility(View.GONE);

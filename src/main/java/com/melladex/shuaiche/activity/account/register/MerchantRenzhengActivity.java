@@ -127,16 +127,16 @@ public class MerchantRenzhengActivity extends BaseActivity implements
 						// Ids are built as a comma-separated string. When the string is still
 						// empty and this is the last item, the id gets a comma on both sides.
 						// Otherwise each new id is followed by a comma. For example, ids [5, 7]
-						// give "5,7," and a single id 5 gives ",5,". An id is added only if its
-						// digits do not already appear anywhere in the string.
+						// give "5,7," and a single id 5 gives ",5,". An id is added only if it is
+						// not already one of the comma-separated ids (1 is added after 11).
 						if (StringUtil.isNullOrEmpty(mer_main_type_ids)&&StringUtil.isNullOrEmpty(mer_main_ones_type_ids)&&main_list.size() - 1 == i) {
 							mer_main_type_ids += "," + main_list.get(i).getId()+ ",";
 							mer_main_ones_type_ids += "," + main_list.get(i).getParent_id()+ ",";
 						} else {
-							if (!mer_main_type_ids.contains(main_list.get(i).getId()+"")) {
+							if (!("," + mer_main_type_ids).contains("," + main_list.get(i).getId() + ",")) {
 								mer_main_type_ids += main_list.get(i).getId()+ ",";
 							}
-							if (!mer_main_ones_type_ids.contains(main_list.get(i).getParent_id()+"")) {
+							if (!("," + mer_main_ones_type_ids).contains("," + main_list.get(i).getParent_id() + ",")) {
 								mer_main_ones_type_ids += main_list.get(i).getParent_id() + ",";
 							}
 						}
@@ -188,10 +188,10 @@ public class MerchantRenzhengActivity extends BaseActivity implements
 							mer_manage_type_ids += "," + manage_list.get(i).getId()+ ",";
 							mer_manage_ones_type_ids += "," + manage_list.get(i).getParent_id()+ ",";
 						} else {
-							if (!mer_manage_type_ids.contains(manage_list.get(i).getId()+"")) {
+							if (!("," + mer_manage_type_ids).contains("," + manage_list.get(i).getId() + ",")) {
 								mer_manage_type_ids += manage_list.get(i).getId()+ ",";
 							}
-							if (!mer_manage_ones_type_ids.contains(manage_list.get(i).getParent_id()+"")) {
+							if (!("," + mer_manage_ones_type_ids).contains("," + manage_list.get(i).getParent_id() + ",")) {
 								mer_manage_ones_type_ids += manage_list.get(i).getParent_id() + ",";
 							}
 						}

@@ -81,7 +81,9 @@ public class RegisterPWDActivity extends BaseActivity implements
 			break;
 		case 2006:
 			showToastMsg(msg.obj.toString());
-			// Login posts to the same handler, so its reply comes back through this method.
+			// Login posts to the same handler, so its reply comes back through this method; type 1
+			// marks it as this screen's login, whose refusal (2003) is shown.
+			type = "1";
 			UserApi.login(handler, context, "", phoneNmu, et_pwd.getText()
 					.toString(), "", "", "", URLS.URL_LOGIN);
 			

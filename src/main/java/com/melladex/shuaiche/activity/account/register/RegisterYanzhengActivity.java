@@ -149,6 +149,7 @@ public class RegisterYanzhengActivity extends BaseActivity implements MyTitleVie
 
 			break;
 		case 2007:
+			dismissProgressDialog();
 			showToastMsgLong(msg.obj.toString());
 			break;
 		default:
@@ -179,7 +180,6 @@ public class RegisterYanzhengActivity extends BaseActivity implements MyTitleVie
 				showProgressDialog();
 				UserApi.register(handler, context, phone, pwd, verify_code,
 						URLS.URL_REGISTER);
-				finish();
 			}
 			break;
 
