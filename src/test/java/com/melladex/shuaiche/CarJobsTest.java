@@ -27,8 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ShuaicheServer;
-
 import cn.jmessage.android.uikit.chatting.ConversationListActivity;
 import cn.jpush.im.android.api.JMessageClient;
 
@@ -118,7 +116,7 @@ public class CarJobsTest extends AppTestBase {
 		assertTrue(texts(shops).contains("正在刷新..."));
 		waitFor(() -> !texts(shops).contains("正在刷新...") && row(shops, "羊城配件行") != null);
 		// a later page that fails (as the load-more row asks when there are more pages) keeps the shops
-		ShuaicheServer.failNext = "user_merchantList.action";
+		failNext("user_merchantList.action");
 		int toasts = ShadowToast.shownToastCount();
 		home.onLoadMore();
 		waitFor(() -> ShadowToast.shownToastCount() > toasts);

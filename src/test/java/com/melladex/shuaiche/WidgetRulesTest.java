@@ -40,8 +40,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.ShuaicheServer;
-
 /**
  * Rules of the widgets and the region picker written to fill the gaps, and of the adapters and
  * popups that no screen of this build reaches, driven with plain data.
@@ -241,7 +239,7 @@ public class WidgetRulesTest extends AppTestBase {
 		ListView right = (ListView) pop.getContentView().findViewById(R.id.lv_shop_category_two);
 		waitFor(() -> left.getCount() == 4);
 		assertEquals(2, right.getCount());
-		ShuaicheServer.failNext = "city_getArea.action";
+		failNext("city_getArea.action");
 		left.performItemClick(null, 2, 2);
 		waitFor(() -> "暂无数据，请检查网络或稍候再试".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, right.getCount());
