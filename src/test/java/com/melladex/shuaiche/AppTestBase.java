@@ -264,4 +264,17 @@ public abstract class AppTestBase {
 		assertTrue(UserUtil.isLogin(RuntimeEnvironment.getApplication()));
 		return new UserDBUtils(RuntimeEnvironment.getApplication()).getDbUserData();
 	}
+
+	/**
+	 * Fails the next request to the action (ShuaicheServer.failNext). The server runs in the class
+	 * loader of the test class that started it, which another Robolectric sandbox does not share:
+	 * its field is reached through the server's own thread.
+	 */
+	protected static void failNext(String action) throws Exception {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().equals("HTTP-Dispatcher")) {
+				t.getContextClassLoader().loadClass(ShuaicheServer.class.getName()).getField("failNext").set(null, action);
+			}
+		}
+	}
 }

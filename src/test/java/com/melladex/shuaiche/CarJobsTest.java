@@ -170,6 +170,8 @@ public class CarJobsTest extends AppTestBase {
 		// the hot brands grid in the list's header
 		GridView hot = (GridView) brands.findViewById(R.id.gv_hot);
 		assertEquals(4, hot.getAdapter().getCount());
+		// four hot brands fill one row: 98dp a row plus the 35dp label
+		assertEquals(com.melladex.shuaiche.util.UIUtil.dip2px(brands, 98 + 35), ((View) hot.getParent()).getLayoutParams().height);
 		// a hot brand opens its series
 		View dazhong = null;
 		for (int i = 0; i < hot.getChildCount(); i++) {
@@ -422,9 +424,8 @@ public class CarJobsTest extends AppTestBase {
 		assertEquals("丰田卡罗拉,本田雅阁", main.getText().toString());
 	}
 
-	@Test
-	public void job10MyFavourites() throws Exception {
-		String word = "收藏" + System.nanoTime() % 100000;
+	/** A new user, signed in, whose favourites are the three seeded shops and shops word + "店3" to word + "店10". */
+	static void elevenFavourites(String word) throws Exception {
 		int[] shops = new int[11];
 		for (int i = 0; i < 11; i++) {
 			shops[i] = i < 3 ? i + 1 : merchant(word + "店" + i, ",401,");
@@ -435,6 +436,12 @@ public class CarJobsTest extends AppTestBase {
 			CarsApi.Collection(r, RuntimeEnvironment.getApplication(), buyer.getId() + "", shop + "", URLS.SHOP_COLLECTION_SAVE);
 			r.await(8183);
 		}
+	}
+
+	@Test
+	public void job10MyFavourites() throws Exception {
+		String word = "收藏" + System.nanoTime() % 100000;
+		elevenFavourites(word);
 		Activity me = app(3).get().getCurrentActivity();
 		me.findViewById(R.id.lay_my_collect).performClick();
 		ActivityController<MyCollectActivity> mc = open(me, MyCollectActivity.class);

@@ -2,11 +2,13 @@ package com.melladex.shuaiche;
 
 import static com.melladex.shuaiche.CarJobsTest.app;
 import static com.melladex.shuaiche.CarJobsTest.detailFromHome;
+import static com.melladex.shuaiche.CarJobsTest.loadMore;
 import static com.melladex.shuaiche.CarJobsTest.open;
 import static com.melladex.shuaiche.CarJobsTest.row;
 import static com.melladex.shuaiche.CarJobsTest.signOut;
 import static com.melladex.shuaiche.CarJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,11 +23,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.melladex.shuaiche.activity.account.LoginActivity;
 import com.melladex.shuaiche.activity.account.car.CarShopDetailActivity;
+import com.melladex.shuaiche.activity.account.car.CollectListActivity;
 import com.melladex.shuaiche.activity.account.car.Car_Type_Activity;
 import com.melladex.shuaiche.activity.account.car.Car_xi_Activity;
 import com.melladex.shuaiche.activity.account.car.SearchActivity;
@@ -67,6 +72,54 @@ public class CarRulesTest extends AppTestBase {
 		assertEquals("B\n宝马", texts(list.getChildAt(0)).trim());
 		touchLetter(bar, 'A');
 		assertEquals("A\n奥迪", texts(list.getChildAt(0)).trim());
+	}
+
+	/** The server replacement's text for a request the network dropped. */
+	static final String DROPPED = "暂无数据，请检查网络或稍候再试";
+
+	@Test
+	public void aFailedCarListClosesTheProgressAndLeavesTheLetterBarWorking() throws Exception {
+		// the brands screen asks as it starts and as it resumes: both fail
+		ActivityController<Car_Type_Activity> bc = Robolectric.buildActivity(Car_Type_Activity.class).create();
+		failNext("carCategory_list.action");
+		bc.start();
+		waitFor(() -> ShadowToast.shownToastCount() == 1);
+		failNext("carCategory_list.action");
+		bc.resume();
+		waitFor(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals(DROPPED, ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		// a brand's series fail to load
+		Car_Type_Activity brands = (Car_Type_Activity) app(1).get().getCurrentActivity();
+		final ListView list = (ListView) brands.findViewById(R.id.list_view_car);
+		waitFor(() -> list.getCount() > 7);
+		Thread.sleep(1000); // the brands' second reply lands too
+		idle();
+		ShadowToast.reset();
+		failNext("carCategory_list.action");
+		tap(list, "宝马");
+		Car_xi_Activity series = next(brands, Car_xi_Activity.class);
+		waitFor(() -> DROPPED.equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		touchLetter((MyLetterListView) series.findViewById(R.id.MyLetterListViewcar), 'B');
+	}
+
+	@Test
+	public void favouritesListPagesOnAfterAFailureAndStartsAgainOnReturn() throws Exception {
+		CarJobsTest.elevenFavourites("收藏页" + System.nanoTime() % 100000);
+		ActivityController<CollectListActivity> cc = Robolectric.buildActivity(CollectListActivity.class).setup();
+		final ListView list = (ListView) cc.get().findViewById(R.id.lv_car_shop_adv_list);
+		final int extra = list.getHeaderViewsCount() + list.getFooterViewsCount();
+		waitFor(() -> list.getCount() - extra == 10);
+		// page 2 fails, then comes when asked again, after page 1
+		failNext("collect_getList.action");
+		loadMore(list);
+		waitFor(() -> DROPPED.equals(ShadowToast.getTextOfLatestToast()));
+		loadMore(list);
+		waitFor(() -> list.getCount() - extra == 11);
+		// back on the screen, the list starts again from page 1
+		cc.pause().resume();
+		waitFor(() -> list.getCount() - extra == 10);
 	}
 
 	@Test

@@ -107,6 +107,22 @@ public class InquiryJobsTest extends AppTestBase {
 		r.await(30013);
 	}
 
+	/** Quotes from the three seeded shops. */
+	static void seedShopsQuote(InquiryOrderBean o) throws Exception {
+		for (int seedShop = 1; seedShop <= 3; seedShop++) {
+			UserBean shop = new UserBean();
+			shop.setId(seedShop);
+			quote(o, shop, "报价" + seedShop);
+		}
+	}
+
+	/** Eleven open inquiries of the buyer, words + 0 to words + 10: one more than a list's page. */
+	static void elevenInquiries(UserBean buyer, String words) throws Exception {
+		for (int i = 0; i < 11; i++) {
+			inquiry(buyer, words + i, null);
+		}
+	}
+
 	/** Chooses the first quote of the order, as the detail's 中标 does. */
 	static void choose(InquiryOrderBean o) throws Exception {
 		Replies r = new Replies();
@@ -313,9 +329,7 @@ public class InquiryJobsTest extends AppTestBase {
 	public void job26_myInquiriesPageAndTabs() throws Exception {
 		UserBean buyer = buyer();
 		String words = "机油滤芯" + System.nanoTime() + "-";
-		for (int i = 0; i < 11; i++) {
-			inquiry(buyer, words + i, null);
-		}
+		elevenInquiries(buyer, words);
 		AskOrderListActivity list = orders(launch().get(), R.id.lay_xunjia_order, 0);
 		assertTrue(shown(list).contains("我的询价单"));
 		waitRow(list, words + "10");
@@ -326,11 +340,19 @@ public class InquiryJobsTest extends AppTestBase {
 		// the footer offers and loads the next page
 		View footer = footer(lv);
 		assertTrue(texts(footer).contains("查看更多"));
+		// a failed next page is asked for again
+		failNext("inquiryOrder_list.action");
+		footer.performClick();
+		waitFor(() -> texts(footer).contains("查看更多"));
 		footer.performClick();
 		waitFor(() -> lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == 11);
 		tap(list.findViewById(R.id.ll_yi_xuanze));
 		assertEquals(1, ((android.support.v4.view.ViewPager) list.findViewById(R.id.pvr_user_pager)).getCurrentItem());
 		assertTrue(shown(list).contains("尚无该类型的订单"));
+		// rebuilt after a rotation, the first page still lists the open inquiries
+		ActivityController<AskOrderListActivity> again = Robolectric.buildActivity(AskOrderListActivity.class, list.getIntent()).setup();
+		again.recreate();
+		waitRow(again.get(), words + "10");
 	}
 
 	@Test
@@ -370,11 +392,7 @@ public class InquiryJobsTest extends AppTestBase {
 		UserBean buyer = buyer();
 		String words = "雨刮器" + System.nanoTime();
 		InquiryOrderBean o = inquiry(buyer, words, null);
-		for (int seedShop = 1; seedShop <= 3; seedShop++) {
-			UserBean shop = new UserBean();
-			shop.setId(seedShop);
-			quote(o, shop, "报价" + seedShop);
-		}
+		seedShopsQuote(o);
 		UserBean mer = merchant();
 		quote(o, mer, "博世雨刮 120 元");
 		signIn(buyer.getPhone(), "123456");

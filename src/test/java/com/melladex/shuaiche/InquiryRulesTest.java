@@ -26,6 +26,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.melladex.shuaiche.activity.account.LoginActivity;
 import com.melladex.shuaiche.activity.account.MessageListActivity;
@@ -33,6 +34,8 @@ import com.melladex.shuaiche.activity.account.TWActivity;
 import com.melladex.shuaiche.activity.account.register.MerchantRenzhengActivity;
 import com.melladex.shuaiche.activity.account.register.PersonageRenzhengActivity;
 import com.melladex.shuaiche.activity.account.xunjia.AskOrderDetailActivity;
+import com.melladex.shuaiche.activity.account.xunjia.AskOrderListActivity;
+import com.melladex.shuaiche.activity.account.xunjia.MoreOfferShopListActivity;
 import com.melladex.shuaiche.api.CarsApi;
 import com.melladex.shuaiche.bean.InquiryOrderBean;
 import com.melladex.shuaiche.bean.UserBean;
@@ -40,6 +43,7 @@ import com.melladex.shuaiche.widget.MyTitleView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -153,6 +157,87 @@ public class InquiryRulesTest extends AppTestBase {
 		// receipt before shipping is refused by the server
 		tap(d.findViewById(R.id.lay_set_address_or_wuliu));
 		waitFor(() -> "收货失败".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The order's detail opened while the request for the order itself fails. */
+	static AskOrderDetailActivity detailWithoutOrder(InquiryOrderBean o, int type) throws Exception {
+		failNext("inquiryOrder_get.action");
+		Intent i = new Intent(app(), AskOrderDetailActivity.class).putExtra("order_id", o.getId()).putExtra("order_type", type);
+		return Robolectric.buildActivity(AskOrderDetailActivity.class, i).setup().get();
+	}
+
+	@Test
+	public void theDetailsButtonsWorkWhileTheOrderItselfHasNotArrived() throws Exception {
+		UserBean buyer = buyer();
+		InquiryOrderBean o = inquiry(buyer, "尾灯" + System.nanoTime(), null);
+		InquiryJobsTest.seedShopsQuote(o);
+		quote(o, merchant(), "原厂尾灯 260 元");
+		// 1: the quote button
+		AskOrderDetailActivity d = detailWithoutOrder(o, 1);
+		tap(d.findViewById(R.id.tv_ask_order_detail_button));
+		assertEquals(o.getId(), next(d, TabOfWenXunActivity.class).getIntent().getIntExtra("order_id", 0));
+		// 0: "more" under the first three offers
+		signIn(buyer.getPhone(), "123456");
+		AskOrderDetailActivity offers = detailWithoutOrder(o, 0);
+		waitFor(() -> offers.findViewById(R.id.tv_ask_order_detail_shop_more).isShown());
+		tap(offers.findViewById(R.id.tv_ask_order_detail_shop_more));
+		assertEquals(o.getId(), next(offers, MoreOfferShopListActivity.class).getIntent().getIntExtra("order_id", 0));
+		// 3: receipt of the shipped order, then the rating dialog
+		chooseAndSetAddress(o, buyer);
+		Replies r = new Replies();
+		CarsApi.getSureSendGood(r, app(), o.getId() + "", "YT500", URLS.GET_SURE_SEND_GOOD);
+		r.await(30027);
+		d = detailWithoutOrder(o, 3);
+		tap(d.findViewById(R.id.lay_set_address_or_wuliu));
+		waitFor(() -> "收货成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.lay_dialog_star).isShown());
+	}
+
+	@Test
+	public void moreOffersPageOnAfterAFailureAndStartAgainOnReturn() throws Exception {
+		UserBean buyer = buyer();
+		InquiryOrderBean o = inquiry(buyer, "火花塞" + System.nanoTime(), null);
+		InquiryJobsTest.seedShopsQuote(o);
+		for (int i = 0; i < 3; i++) {
+			quote(o, merchant(), "新报价" + i);
+		}
+		Intent i = new Intent(app(), MoreOfferShopListActivity.class).putExtra("order_id", o.getId());
+		ActivityController<MoreOfferShopListActivity> mc = Robolectric.buildActivity(MoreOfferShopListActivity.class, i).setup();
+		final ListView all = (ListView) mc.get().findViewById(R.id.lv_car_shop_adv_list);
+		final int extra = all.getHeaderViewsCount() + all.getFooterViewsCount();
+		waitFor(() -> all.getCount() - extra == 5);
+		// page 2 fails, then comes when asked again
+		failNext("relationOrder_inquiryDetailList.action");
+		CarJobsTest.loadMore(all);
+		waitFor(() -> texts(footer(all)).contains("查看更多"));
+		CarJobsTest.loadMore(all);
+		waitFor(() -> all.getCount() - extra == 6);
+		// back on the screen, the list starts again from page 1
+		mc.pause().resume();
+		waitFor(() -> all.getCount() - extra == 5);
+	}
+
+	@Test
+	public void quoteListAsksForAFailedPageAgainAndKeepsItsTabWhenRebuilt() throws Exception {
+		UserBean buyer = buyer();
+		String words = "门把手" + System.nanoTime() + "-";
+		InquiryJobsTest.elevenInquiries(buyer, words);
+		merchant();
+		TabOfMyInformationActivity me = tab(launch().get(), 3);
+		tap(me.findViewById(R.id.lay_baojia_order));
+		ActivityController<AskOrderListActivity> lc = CarJobsTest.open(me, AskOrderListActivity.class);
+		InquiryJobsTest.waitRow(lc.get(), words + "10");
+		Thread.sleep(1000); // each page asks for page 1 twice: let the second reply land too
+		idle();
+		final ListView lv = (ListView) lc.get().findViewById(R.id.lv_inquiry);
+		failNext("relationOrder_list.action");
+		CarJobsTest.loadMore(lv);
+		waitFor(() -> texts(footer(lv)).contains("查看更多"));
+		CarJobsTest.loadMore(lv);
+		waitFor(() -> CarJobsTest.row(lv, words + "0") != null);
+		// rebuilt after a rotation, the first page still lists the open inquiries
+		lc.recreate();
+		InquiryJobsTest.waitRow(lc.get(), words + "10");
 	}
 
 	@Test

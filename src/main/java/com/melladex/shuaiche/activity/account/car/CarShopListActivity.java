@@ -126,6 +126,10 @@ public class CarShopListActivity extends BaseActivity implements
 			dismissProgressDialog();
 			lv_shop_adv_list.stopRefresh();
 			lv_shop_adv_list.stopLoadMore();
+			// A failed later page is asked for again by the next load-more.
+			if (cureentPage_ > 1) {
+				cureentPage_--;
+			}
 			// On failure the no-data layout is shown, but the list view keeps its visibility and
 			// items.
 			list_no_data_lay.setVisibility(View.VISIBLE);

@@ -123,7 +123,7 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 				if (gettypeResp.getCar_categories() != null
 						&& gettypeResp.getCar_categories().size() > 0) {
 					int h;
-					if (gettypeResp.getCar_categories().size() >= 8)
+					if (gettypeResp.getCar_categories().size() % 4 == 0)
 						h = gettypeResp.getCar_categories().size() / 4;
 					else
 						h = gettypeResp.getCar_categories().size() / 4 + 1;
@@ -152,6 +152,7 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 			break;
 
 		case 30002:
+			dismissProgressDialog();
 			showToastMsg(msg.obj.toString());
 			break;
 		case 9024:
@@ -192,7 +193,7 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 		// Must be set before findViews, which inflates the header with this context.
 		context = this;
 
-		// Dismissed when message 30001 arrives with the model list.
+		// Dismissed when message 30001 arrives with the model list, or 30002 with its failure.
 		showProgressDialog();
 
 		WindowManager manager = this.getWindowManager();

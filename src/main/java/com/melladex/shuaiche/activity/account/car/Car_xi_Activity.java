@@ -64,9 +64,9 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 	
 	private MyLetterListView letterListView; // A-Z listview
 	/**
-	 * Filled by the ListAdapter constructor, so it stays null until the first list has loaded.
+	 * Refilled by the ListAdapter constructor, so it stays empty until the first list has loaded.
 	 */
-	private HashMap<String, Integer> alphaIndexer;// 存放存在的汉语拼音首字母和与之对应的列表位置
+	private HashMap<String, Integer> alphaIndexer = new HashMap<String, Integer>();// 存放存在的汉语拼音首字母和与之对应的列表位置
 	private String[] sections;// 存放存在的汉语拼音首字母
 	private OverlayThread overlayThread;
 	private BaseAdapter adapter;
@@ -116,13 +116,14 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 
 			// An empty or null reply leaves the current adapter untouched.
 			if(allCarsTypeBean_lists != null && allCarsTypeBean_lists.size()>0){
-				// Preselected ids go into the local table before the list is built, so getView's
-				// isCheck shows them checked.
-				if (!StringUtil.isNullOrEmpty(mer_main_type_ids)) {
+				// Preselected ids go into the local table before the first list is built, so getView's
+				// isCheck shows them checked. Later replies (each onStart asks again) keep the
+				// selection as the user left it.
+				if (adapter == null && !StringUtil.isNullOrEmpty(mer_main_type_ids)) {
 					setCarsTypeBean(mer_main_type_ids,allCarsTypeBean_lists);
 				}
 
-				if (!StringUtil.isNullOrEmpty(mer_manage_type_ids)) {
+				if (adapter == null && !StringUtil.isNullOrEmpty(mer_manage_type_ids)) {
 					setCarsTypeBean(mer_manage_type_ids,allCarsTypeBean_lists);
 				}
 
@@ -137,19 +138,21 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 			}
 			break;
 		case 30002:
+			dismissProgressDialog();
 			showToastMsg(msg.obj.toString());
 			break;
 		};
 	}
 
 	/**
-	 * Stores every type whose id text occurs anywhere within types. It runs once per id string, so
-	 * a type found in both strings is inserted twice.
+	 * Stores every type whose id is one of the comma-separated ids in types (",12," holds 12, not
+	 * 1 or 2). It runs once per id string, so a type found in both strings is stored again over
+	 * its own row.
 	 */
 	private void setCarsTypeBean(String types,List<CarsTypeBean> allCarsTypeBean_lists) {
 		for (int i = 0; i < allCarsTypeBean_lists.size(); i++) {
-			if (types.contains(allCarsTypeBean_lists
-					.get(i).getId() + "")) {
+			if (("," + types + ",").contains("," + allCarsTypeBean_lists
+					.get(i).getId() + ",")) {
 				carsTypeDB
 						.insertCarsType(allCarsTypeBean_lists
 								.get(i));
@@ -178,7 +181,7 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 		
 		context = this;
 		carsTypeDB = new CarsTypeDBUtils(context);
-		// Dismissed in handleMsg when the 30001 list reply arrives.
+		// Dismissed in handleMsg when the 30001 list reply or the 30002 failure arrives.
 		showProgressDialog();
 		
 		options = new DisplayImageOptions.Builder()
@@ -487,8 +490,10 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 				holder.cb_send_area_ssx_car.setVisibility(View.VISIBLE);
 
 				// The checkbox state is read from the table on every bind, so it follows the
-				// stored selection rather than the recycled view.
+				// stored selection rather than the recycled view. The recycled view's listener
+				// still holds its earlier item, so it is taken off before the state is set.
 				List<CarsTypeBean> list = carsTypeDB.getCarsTypeList();
+				holder.cb_send_area_ssx_car.setOnCheckedChangeListener(null);
 				
 				isCheck(list, tag, holder.cb_send_area_ssx_car);
 			} else {

@@ -30,8 +30,7 @@ public class CollectListActivity extends BaseActivity implements XListView.IXLis
 	private View list_no_data_lay;
 
 	/**
-	 * Page numbers start at 1. totalCount_ is sent back with each request and is empty until the
-	 * first reply.
+	 * Page numbers start at 1, with 10 favourites a page.
 	 */
 	private int cureentPage_ = 1;
 	private int totalPageCount_;
@@ -58,17 +57,17 @@ public class CollectListActivity extends BaseActivity implements XListView.IXLis
 	protected void onResume() {
 		super.onResume();
 		
-		// The user and the list are reloaded every time the screen is shown. The current page
-		// number is kept, not reset.
+		// The user and the list are reloaded every time the screen is shown, from page 1, so the
+		// rows of later pages are not repeated or lost.
 		user = new UserDBUtils(mContext).getDbUserData();
 		
-		getData();
+		onRefresh();
 		
 	}
 	
 	private void getData() {
 		CarsApi.getCollectList(handler, mContext, user.getId() + "",
-				cureentPage_ + "", totalCount_, URLS.GET_COLLECT_LIST);
+				cureentPage_ + "", 10 + "", URLS.GET_COLLECT_LIST);
 	}
 
 	@Override
@@ -93,7 +92,6 @@ public class CollectListActivity extends BaseActivity implements XListView.IXLis
 					list_no_data_lay.setVisibility(View.GONE);
 				}
 				if (cureentPage_ >1 && collectBeanResp.getData().size()>0) {
-					list_collect.clear();
 					list_collect.addAll(collectBeanResp.getData());
 					adapter.setData(list_collect);
 					adapter.notifyDataSetChanged();
@@ -124,6 +122,12 @@ public class CollectListActivity extends BaseActivity implements XListView.IXLis
 			break;
 		case 30016:
 			dismissProgressDialog();
+			lv_shop_adv_list.stopRefresh();
+			lv_shop_adv_list.stopLoadMore();
+			// A failed later page is asked for again by the next load-more.
+			if (cureentPage_ > 1) {
+				cureentPage_--;
+			}
 			showToastMsg(msg.obj.toString());
 			
 			// The no-data layout is shown, but the list's visibility is left as it was.

@@ -359,7 +359,7 @@ public class AskOrderDetailActivity extends BaseActivity implements
 				getData();
 				// Opens the rating dialog. The order id travels in the phone parameter, and the
 				// rating request sends it as the order.
-				hintDialog("", tag.getId()+"", "2");
+				hintDialog("", order_id+"", "2");
 			} 
 			break;
 		case 30030:
@@ -673,7 +673,7 @@ public class AskOrderDetailActivity extends BaseActivity implements
 			break;
 		case R.id.tv_ask_order_detail_shop_more:
 			Intent intent5 = new Intent(mContext, MoreOfferShopListActivity.class);
-			intent5.putExtra("order_id", tag.getId());
+			intent5.putExtra("order_id", order_id);
 			startActivity(intent5);
 			break;
 		case R.id.tv_ask_order_detail_mer_phone:
@@ -745,7 +745,7 @@ public class AskOrderDetailActivity extends BaseActivity implements
 				Intent intent00 = new Intent(mContext, MyAddressActivity.class);
 				intent00.putExtra("make_order", 2);
 				startActivityForResult(intent00, 2301);
-			}else if(!StringUtil.isNullOrEmpty(tag.getId()+"")&&order_type==3){
+			}else if(!StringUtil.isNullOrEmpty(order_id+"")&&order_type==3){
 				showProgressDialog();
 				CarsApi.getSureGetGood(handler, mContext,
 						order_id+"", URLS.GET_SURE_GET_GOOD);
@@ -768,7 +768,7 @@ public class AskOrderDetailActivity extends BaseActivity implements
 		case R.id.tv_ask_order_detail_button:
 			Intent intent9 = new Intent(mContext, TabOfWenXunActivity.class);
 			intent9.putExtra("bao_type", 1);
-			intent9.putExtra("order_id",tag.getId());
+			intent9.putExtra("order_id",order_id);
 			startActivity(intent9);
 			break;
 			

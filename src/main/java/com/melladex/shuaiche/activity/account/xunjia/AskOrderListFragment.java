@@ -36,7 +36,7 @@ public class AskOrderListFragment extends BaseFragment implements XListView.IXLi
 
     // 1：未选择，2：已选择，3：已发货
     private int status;
-    private static Context context;
+    private Context context;
     private View layoutView;
     /**
      * 控件
@@ -63,6 +63,10 @@ public class AskOrderListFragment extends BaseFragment implements XListView.IXLi
     public static AskOrderListFragment newInstance(int position) {
         AskOrderListFragment fragment = new AskOrderListFragment();
         fragment.setStatus(position);
+        // 系统重建的页(如旋转屏幕后)不经过 newInstance, 由 onCreateView 从参数取回 status
+        Bundle args = new Bundle();
+        args.putInt("status", position);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,6 +85,7 @@ public class AskOrderListFragment extends BaseFragment implements XListView.IXLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        status = getArguments().getInt("status");
         context = getActivity();
         layoutView = inflater.inflate(R.layout.fragment_goodorder, container, false);
 
@@ -204,6 +209,9 @@ public class AskOrderListFragment extends BaseFragment implements XListView.IXLi
                     listview.setVisibility(View.GONE);
                     list_no_data_lay.setVisibility(View.VISIBLE);
                     list_no_data_tv.setText("尚无该类型的订单");
+                } else {
+                    // 加载更多失败: 页码退回, 下次加载更多再取这一页
+                    cureentPage_--;
                 }
                 break;
             default:

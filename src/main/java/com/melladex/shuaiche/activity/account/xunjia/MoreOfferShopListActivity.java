@@ -79,8 +79,9 @@ public class MoreOfferShopListActivity extends BaseActivity implements
 	{
 		super.onResume();
 		user = new UserDBUtils(mContext).getDbUserData();
-		// This reloads on every return to the front, using whatever page is current.
-		getData();
+		// This reloads on every return to the front, from page 1, so later pages are not appended
+		// again.
+		onRefresh();
 	}
 
 	private void getData()
@@ -171,6 +172,11 @@ public class MoreOfferShopListActivity extends BaseActivity implements
 				dismissProgressDialog();
 				lv_shop_adv_list.stopRefresh();
 				lv_shop_adv_list.stopLoadMore();
+				// A failed later page is asked for again by the next load-more.
+				if (cureentPage_ > 1)
+				{
+					cureentPage_--;
+				}
 				// 没有数据
 				list_no_data_lay.setVisibility(View.VISIBLE);
 				break;

@@ -62,14 +62,19 @@ public class OfferOrderListFragment extends BaseFragment implements
 	public static OfferOrderListFragment newInstance(int status) {
 		OfferOrderListFragment fragment = new OfferOrderListFragment();
 		fragment.setStatus(status);
+		// Kept as an argument too: a fragment the system restores (after a rotation) is made
+		// without newInstance, and onCreateView reads its status back from here.
+		Bundle args = new Bundle();
+		args.putInt("status", status);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	/**
-	 * This is static, so it holds the activity of the last fragment to run onCreateView. Every
-	 * instance, and showShopDialog, uses it.
+	 * The activity this fragment's view was made in, for the adapter, the requests and
+	 * showShopDialog.
 	 */
-	private static Context context;
+	private Context context;
 
 	private List<RelationOrderBean> list;
 
@@ -90,6 +95,7 @@ public class OfferOrderListFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
+		status = getArguments().getInt("status");
 		context = getActivity();
 		layoutView = inflater
 				.inflate(R.layout.fragment_goodorder, container, false);
@@ -233,7 +239,7 @@ public class OfferOrderListFragment extends BaseFragment implements
 			listview.stopRefresh();
 			listview.stopLoadMore();
 			// A failed first page clears the rows and shows the empty text. A failed later page
-			// keeps what was loaded.
+			// keeps what was loaded and is asked for again by the next load-more.
 			if (cureentPage_ == 1) {
 				list.clear();
 				adapter.setData(list);
@@ -243,6 +249,8 @@ public class OfferOrderListFragment extends BaseFragment implements
 				list_no_data_lay.setVisibility(View.VISIBLE);
 				list_no_data_tv.setText("尚无该类型的订单");
 
+			} else {
+				cureentPage_--;
 			}
 
 			break;
