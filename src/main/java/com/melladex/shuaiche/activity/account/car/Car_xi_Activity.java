@@ -64,7 +64,7 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 	
 	private MyLetterListView letterListView; // A-Z listview
 	/**
-	 * Refilled by the ListAdapter constructor, so it stays empty until the first list has loaded.
+	 * Replaced by the ListAdapter constructor, so it stays empty until the first list has loaded.
 	 */
 	private HashMap<String, Integer> alphaIndexer = new HashMap<String, Integer>();// 存放存在的汉语拼音首字母和与之对应的列表位置
 	private String[] sections;// 存放存在的汉语拼音首字母
