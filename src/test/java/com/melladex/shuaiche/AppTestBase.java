@@ -32,6 +32,7 @@ import com.melladex.shuaiche.api.UserApi;
 import com.melladex.shuaiche.bean.RandomBean;
 import com.melladex.shuaiche.bean.UserBean;
 import com.melladex.shuaiche.db.UserDBUtils;
+import com.melladex.shuaiche.util.FinalHttp;
 import com.melladex.shuaiche.util.UserUtil;
 
 import java.io.File;
@@ -178,6 +179,26 @@ public abstract class AppTestBase {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
 		}
+	}
+
+	/** Waits until no request of the app is on its way (FinalHttp asks on a thread of its own) and each reply has been handled. */
+	protected static void settle() throws Exception {
+		do {
+			waitFor(() -> !asking());
+			Thread.sleep(50);
+			idle();
+		} while (asking());
+	}
+
+	private static boolean asking() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().startsWith(FinalHttp.class.getName() + "$")) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Starts the activity that the given one started last, as the system would. */

@@ -93,8 +93,7 @@ public class CarRulesTest extends AppTestBase {
 		Car_Type_Activity brands = (Car_Type_Activity) app(1).get().getCurrentActivity();
 		final ListView list = (ListView) brands.findViewById(R.id.list_view_car);
 		waitFor(() -> list.getCount() > 7);
-		Thread.sleep(1000); // the brands' second reply lands too
-		idle();
+		settle(); // the brands' second reply lands too
 		ShadowToast.reset();
 		failNext("carCategory_list.action");
 		tap(list, "宝马");

@@ -333,8 +333,7 @@ public class InquiryJobsTest extends AppTestBase {
 		AskOrderListActivity list = orders(launch().get(), R.id.lay_xunjia_order, 0);
 		assertTrue(shown(list).contains("我的询价单"));
 		waitRow(list, words + "10");
-		Thread.sleep(1000); // onResume asks for page 1 twice: let the second reply land too
-		idle();
+		settle(); // onResume asks for page 1 twice: let the second reply land too
 		ListView lv = (ListView) list.findViewById(R.id.lv_inquiry);
 		assertEquals(10, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
 		// the footer offers and loads the next page

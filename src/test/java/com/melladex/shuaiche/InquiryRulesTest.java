@@ -227,8 +227,7 @@ public class InquiryRulesTest extends AppTestBase {
 		tap(me.findViewById(R.id.lay_baojia_order));
 		ActivityController<AskOrderListActivity> lc = CarJobsTest.open(me, AskOrderListActivity.class);
 		InquiryJobsTest.waitRow(lc.get(), words + "10");
-		Thread.sleep(1000); // each page asks for page 1 twice: let the second reply land too
-		idle();
+		settle(); // each page asks for page 1 twice: let the second reply land too
 		final ListView lv = (ListView) lc.get().findViewById(R.id.lv_inquiry);
 		failNext("relationOrder_list.action");
 		CarJobsTest.loadMore(lv);

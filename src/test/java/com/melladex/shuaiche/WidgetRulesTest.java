@@ -236,9 +236,9 @@ public class WidgetRulesTest extends AppTestBase {
 		Region_Sheng_Activity host = Robolectric.buildActivity(Region_Sheng_Activity.class).setup().get();
 		NationalPopupWindow pop = new NationalPopupWindow(host, null);
 		final ListView left = (ListView) pop.getContentView().findViewById(R.id.lv_shop_category_one);
-		ListView right = (ListView) pop.getContentView().findViewById(R.id.lv_shop_category_two);
-		waitFor(() -> left.getCount() == 4);
-		assertEquals(2, right.getCount());
+		final ListView right = (ListView) pop.getContentView().findViewById(R.id.lv_shop_category_two);
+		// The two lists are asked for at once, and either reply can come first.
+		waitFor(() -> left.getCount() == 4 && right.getCount() == 2);
 		failNext("city_getArea.action");
 		left.performItemClick(null, 2, 2);
 		waitFor(() -> "暂无数据，请检查网络或稍候再试".equals(ShadowToast.getTextOfLatestToast()));
