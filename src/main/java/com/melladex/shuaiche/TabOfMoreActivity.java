@@ -36,16 +36,16 @@ public class TabOfMoreActivity extends BaseActivity implements
 	private ImageView iv_push_news;
 	private float size;
 	private MyTitleView mMyTitleView;
-	private File file1;
-	private File file2;
+	private File tempPicDir;
+	private File tempFileDir;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tab_more);
 
-		file1 = new File(Contents.TEMP_PIC_PATH);
-		file2 = new File(Contents.TEMP_FILE_PATH);
+		tempPicDir = new File(Contents.TEMP_PIC_PATH);
+		tempFileDir = new File(Contents.TEMP_FILE_PATH);
 
 		initView();
 		findViews();
@@ -120,13 +120,13 @@ public class TabOfMoreActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		Bundle b = null;
+		Bundle bundle = null;
 		switch (v.getId()) {
 		case R.id.lay_clear_me:
-			// file1 is cleared without a refresh and file2 with one, so the size is recomputed
+			// tempPicDir is cleared without a refresh and tempFileDir with one, so the size is recomputed
 			// once, after both directories are emptied.
-			deleteFilesByDirectory(file1, 0);
-			deleteFilesByDirectory(file2, 1);
+			deleteFilesByDirectory(tempPicDir, 0);
+			deleteFilesByDirectory(tempFileDir, 1);
 			break;
 
 		case R.id.iv_push_news:// 推送
@@ -135,14 +135,14 @@ public class TabOfMoreActivity extends BaseActivity implements
 			break;
 
 		case R.id.lay_new_user:
-			b = new Bundle();
-			b.putString("code", "new_user_help");
-			jumpToPage(AggrementActivity.class, b, false);
+			bundle = new Bundle();
+			bundle.putString("code", "new_user_help");
+			jumpToPage(AggrementActivity.class, bundle, false);
 			break;
 		case R.id.lay_service:
-			b = new Bundle();
-			b.putString("code", "service_protocol");
-			jumpToPage(AggrementActivity.class, b, false);
+			bundle = new Bundle();
+			bundle.putString("code", "service_protocol");
+			jumpToPage(AggrementActivity.class, bundle, false);
 			break;
 
 		case R.id.lay_about_sw:
@@ -150,8 +150,8 @@ public class TabOfMoreActivity extends BaseActivity implements
 			break;
 
 		case R.id.btn_exit_account:
-			UserDBUtils iu = new UserDBUtils(this);
-			iu.userCreateUpdate(true, new UserBean(), false);
+			UserDBUtils userDBUtils = new UserDBUtils(this);
+			userDBUtils.userCreateUpdate(true, new UserBean(), false);
 			// 极光推送用户管理
 			UserUtil.inintJiPush(this);
 
@@ -178,14 +178,14 @@ public class TabOfMoreActivity extends BaseActivity implements
 	}
 
 	/**
-	 * 删除目录下的文件，ff 为 1 时重新计算缓存大小
+	 * 删除目录下的文件，refresh 为 1 时重新计算缓存大小
 	 * 
 	 * @param directory
 	 *            要清空的目录
-	 * @param ff
+	 * @param refresh
 	 *            为 1 时删除后刷新缓存大小
 	 */
-	private void deleteFilesByDirectory(File directory, int ff) {
+	private void deleteFilesByDirectory(File directory, int refresh) {
 		if (directory != null && directory.exists() && directory.isDirectory()) {
 			// Only direct children are deleted; a non-empty subdirectory is not removed, because
 			// File.delete fails on it.
@@ -193,7 +193,7 @@ public class TabOfMoreActivity extends BaseActivity implements
 				item.delete();
 			}
 		}
-		if (ff == 1) {
+		if (refresh == 1) {
 			getData(1);
 
 		}
@@ -212,11 +212,11 @@ public class TabOfMoreActivity extends BaseActivity implements
 		new Thread() {
 			@Override
 			public void run() {
-				float f1 = getFolderSize(file1);
-				float f2 = getFolderSize(file2);
-				float f = f1 + f2;
+				float picSize = getFolderSize(tempPicDir);
+				float fileSize = getFolderSize(tempFileDir);
+				float total = picSize + fileSize;
 				Message msg = handler_.obtainMessage();
-				msg.obj = f;
+				msg.obj = total;
 				msg.arg1 = type;
 				msg.what = 100006;
 				handler_.sendMessage(msg);
@@ -267,8 +267,8 @@ public class TabOfMoreActivity extends BaseActivity implements
 				if (size > 0) {
 					// Bytes to megabytes, rounded to two decimals: 1572864 bytes gives 1.5, shown
 					// as "1.5M".
-					float tem = Math.round(size / 1048576f * 100) / 100f;
-					mClearCache.setText(tem + "M");
+					float megabytes = Math.round(size / 1048576f * 100) / 100f;
+					mClearCache.setText(megabytes + "M");
 				} else {
 					// arg1 1 means a clear just ran, so the toast appears only then; arg1 2 comes
 					// from onResume and stays silent. If anything is left after clearing, only the
