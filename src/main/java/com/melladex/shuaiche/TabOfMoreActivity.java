@@ -158,7 +158,7 @@ public class TabOfMoreActivity extends BaseActivity implements
 			// handler_ is static on TabsActivity and may be null, so the message is only sent when
 			// it exists.
 			if (TabsActivity.handler_ != null) {
-				Message msg = TabsActivity.handler_.obtainMessage(213);
+				Message msg = TabsActivity.handler_.obtainMessage(TabsActivity.CHANGE_TAB);
 				msg.arg1 = 0;
 				msg.sendToTarget();
 			}
