@@ -300,18 +300,18 @@ public class TabOfWenXunActivity extends BaseActivity implements View.OnClickLis
 
                     listCrop.remove(position);
                     adapter.setImages(listCrop);
-                    LinearLayout.LayoutParams linearParams2 = (LinearLayout.LayoutParams) gv_photo.getLayoutParams();
+                    LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) gv_photo.getLayoutParams();
                     // The strip is 95dp per photo, for example 2 photos give 190dp. When empty it
                     // shrinks to 5dp instead of 0.
                     if (adapter.getCount() == 0) {
-                        linearParams2.width = dip2px(mContext, 5.0F);
+                        linearParams.width = dip2px(mContext, 5.0F);
                     } else {
-                        linearParams2.width = adapter.getCount() * dip2px(mContext, 95.0F);
+                        linearParams.width = adapter.getCount() * dip2px(mContext, 95.0F);
                     }
                     // After a delete fewer than three photos remain, so the add button comes back.
                     iv_zhengmian.setVisibility(View.VISIBLE);
-                    linearParams2.height = dip2px(mContext, 95.0F);
-                    gv_photo.setLayoutParams(linearParams2);
+                    linearParams.height = dip2px(mContext, 95.0F);
+                    gv_photo.setLayoutParams(linearParams);
                     // One column per photo keeps all thumbnails in a single horizontal row.
                     gv_photo.setNumColumns(listCrop.size());
                     adapter.notifyDataSetChanged();
@@ -330,10 +330,10 @@ public class TabOfWenXunActivity extends BaseActivity implements View.OnClickLis
         top_title.setRightButtonVisibility(View.VISIBLE);
         top_title.setRightBtnListener(this);
         // Lets the right title icon size itself to its content.
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) top_title.iv_right.getLayoutParams();
-        params1.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-        params1.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-        top_title.iv_right.setLayoutParams(params1);
+        RelativeLayout.LayoutParams rightParams = (RelativeLayout.LayoutParams) top_title.iv_right.getLayoutParams();
+        rightParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        rightParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        top_title.iv_right.setLayoutParams(rightParams);
         txtResult = (EditText) findViewById(R.id.et_xunjia_main_tishi);
         txtResult.setGravity(Gravity.TOP);
         btn = (Button) findViewById(R.id.iv_xunjia_begin);
@@ -520,11 +520,11 @@ public class TabOfWenXunActivity extends BaseActivity implements View.OnClickLis
             Log.i("list3", fileName + "");
             listCrop.add(bean);
             adapter.setImages(listCrop);
-            LinearLayout.LayoutParams linearParams2 = (LinearLayout.LayoutParams) gv_photo.getLayoutParams();
+            LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) gv_photo.getLayoutParams();
             // Width grows 95dp per photo, for example 3 photos give 285dp.
-            linearParams2.width = adapter.getCount() * dip2px(mContext, 95.0F);
-            linearParams2.height = dip2px(mContext, 95.0F);
-            gv_photo.setLayoutParams(linearParams2);
+            linearParams.width = adapter.getCount() * dip2px(mContext, 95.0F);
+            linearParams.height = dip2px(mContext, 95.0F);
+            gv_photo.setLayoutParams(linearParams);
             gv_photo.setNumColumns(listCrop.size());
             adapter.notifyDataSetChanged();
             // At three photos the add button hides, which caps the list at three through this
@@ -873,15 +873,15 @@ public class TabOfWenXunActivity extends BaseActivity implements View.OnClickLis
         listCrop.clear();
 
         adapter.setImages(listCrop);
-        LinearLayout.LayoutParams linearParams2 = (LinearLayout.LayoutParams) gv_photo.getLayoutParams();
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) gv_photo.getLayoutParams();
         if (adapter.getCount() == 0) {
-            linearParams2.width = dip2px(mContext, 5.0F);
+            linearParams.width = dip2px(mContext, 5.0F);
         } else {
-            linearParams2.width = adapter.getCount() * dip2px(mContext, 95.0F);
+            linearParams.width = adapter.getCount() * dip2px(mContext, 95.0F);
         }
         iv_zhengmian.setVisibility(View.VISIBLE);
-        linearParams2.height = dip2px(mContext, 95.0F);
-        gv_photo.setLayoutParams(linearParams2);
+        linearParams.height = dip2px(mContext, 95.0F);
+        gv_photo.setLayoutParams(linearParams);
         gv_photo.setNumColumns(listCrop.size());
         adapter.notifyDataSetChanged();
     }
@@ -909,9 +909,9 @@ public class TabOfWenXunActivity extends BaseActivity implements View.OnClickLis
             if (list != null && list.getListCrop() != null) {
                 listCrop = list.getListCrop();
                 adapter.setImages(listCrop);
-                LinearLayout.LayoutParams linearParams2 = (LinearLayout.LayoutParams) gv_photo.getLayoutParams();
-                linearParams2.width = listCrop.size() == 0 ? dip2px(mContext, 5.0F) : listCrop.size() * dip2px(mContext, 95.0F);
-                gv_photo.setLayoutParams(linearParams2);
+                LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) gv_photo.getLayoutParams();
+                linearParams.width = listCrop.size() == 0 ? dip2px(mContext, 5.0F) : listCrop.size() * dip2px(mContext, 95.0F);
+                gv_photo.setLayoutParams(linearParams);
                 gv_photo.setNumColumns(listCrop.size());
                 iv_zhengmian.setVisibility(listCrop.size() >= 3 ? View.GONE : View.VISIBLE);
             }
