@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.jpush.im.android.api.JMessageClient;
@@ -214,7 +213,7 @@ public class TabOfHomeActivity extends BaseActivity implements XListView.IXListV
 		lv_shop_adv_list = (XListView) findViewById(R.id.lv_car_shop_adv_list);
 
 		header = LayoutInflater.from(mContext).inflate(R.layout.item_home_header, null);
-		list_no_data_lay = (RelativeLayout) header.findViewById(R.id.list_no_data_lay);
+		list_no_data_lay = header.findViewById(R.id.list_no_data_lay);
 		list_no_data_tv = (TextView) list_no_data_lay.findViewById(R.id.list_no_data_tv);
 
 		home_top_vp = (ViewPager) header.findViewById(R.id.home_top_vp);
