@@ -103,7 +103,7 @@ public class AlterBindPhoneNextActivity extends BaseActivity implements
 	}
 
 	private final int duration_ = 60;
-	private int time_ = 60;
+	private int time_ = duration_;
 
 	@Override
 	public void onClick(View v) {

@@ -146,7 +146,7 @@ public class AlterPwdActivity extends BaseActivity implements View.OnClickListen
 	// 是否显示密码
 	private boolean isOpen;
 	private final int duration_ = 60;
-	private int time_ = 60;
+	private int time_ = duration_;
 
 	@Override
 	public void onClick(View v) {

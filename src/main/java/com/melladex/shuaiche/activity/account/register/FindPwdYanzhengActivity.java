@@ -32,7 +32,7 @@ public class FindPwdYanzhengActivity extends BaseActivity implements
 
 	private final int duration_ = 60;
 
-	private int time_ = 60;
+	private int time_ = duration_;
 
 	Context context;
 

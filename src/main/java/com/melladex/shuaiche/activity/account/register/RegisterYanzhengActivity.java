@@ -40,7 +40,7 @@ public class RegisterYanzhengActivity extends BaseActivity implements MyTitleVie
 	 */
 	Context context;
 	private final int duration_ = 60; // 时长，单位 s
-	private int time_ = 60; // 剩余时长，单位 s
+	private int time_ = duration_; // 剩余时长，单位 s
 	private String phone;
 	private String pwd;
 	private String random_;// 验证码
