@@ -138,7 +138,7 @@ public class RegisterYanzhengActivity extends BaseActivity implements MyTitleVie
 					msg_.sendToTarget();
 				}
 				if (TabsActivity.handler_ != null) {
-					Message msg_ = TabsActivity.handler_.obtainMessage(213, 0,
+					Message msg_ = TabsActivity.handler_.obtainMessage(TabsActivity.CHANGE_TAB, 0,
 							0);
 					msg_.sendToTarget();
 				}
