@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melladex.shuaiche.R;
@@ -122,7 +121,7 @@ public class MessageListActivity extends BaseActivity implements IXListViewListe
 			}
 		});
 		listview = (XListView) findViewById(R.id.lv_myposts);
-		list_no_data_lay = (RelativeLayout) findViewById(R.id.list_no_data_lay);
+		list_no_data_lay = findViewById(R.id.list_no_data_lay);
 		list_no_data_imv = (ImageView) list_no_data_lay.findViewById(R.id.list_no_data_imv);
 		list_no_data_tv = (TextView) list_no_data_lay.findViewById(R.id.list_no_data_tv);
 	}

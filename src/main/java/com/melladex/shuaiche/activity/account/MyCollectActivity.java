@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melladex.shuaiche.R;
@@ -170,7 +169,7 @@ public class MyCollectActivity extends BaseActivity implements IXListViewListene
 			}
 		});
 		lv_shop_adv_list = (XListView) findViewById(R.id.lv_car_shop_adv_list);
-		list_no_data_lay = (RelativeLayout) findViewById(R.id.list_no_data_lay);
+		list_no_data_lay = findViewById(R.id.list_no_data_lay);
 		list_no_data_tv = (TextView) list_no_data_lay.findViewById(R.id.list_no_data_tv);
 	}
 

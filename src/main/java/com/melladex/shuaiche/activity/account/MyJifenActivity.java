@@ -183,7 +183,7 @@ public class MyJifenActivity extends BaseActivity implements
 		header = LayoutInflater.from(mContext).inflate(
 				R.layout.item_my_jifen_header, null);
 		tv_jifen = (TextView) header.findViewById(R.id.tv_jifen);
-		list_no_data_lay = (RelativeLayout) header
+		list_no_data_lay = header
 				.findViewById(R.id.list_no_data_lay);
 		list_no_data_tv = (TextView) list_no_data_lay
 				.findViewById(R.id.list_no_data_tv);

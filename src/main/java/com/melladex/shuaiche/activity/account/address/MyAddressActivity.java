@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melladex.shuaiche.R;
@@ -22,7 +21,6 @@ import com.melladex.shuaiche.db.UserDBUtils;
 import com.melladex.shuaiche.widget.MyTitleView;
 import com.melladex.shuaiche.widget.XListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,7 +98,7 @@ public class MyAddressActivity extends BaseActivity implements XListView.IXListV
 					setResult(12, intent);
 					finish();
 				}else if(make_order == 2){
-					intent.putExtra("addrBean", (Serializable)list.get(position - 1));
+					intent.putExtra("addrBean", list.get(position - 1));
 					setResult(2302, intent);
 					finish();
 				}
@@ -144,7 +142,7 @@ public class MyAddressActivity extends BaseActivity implements XListView.IXListV
 		});
 		btn_add_address = (Button) findViewById(R.id.iv_post);
 		listview = (XListView) findViewById(R.id.lv);
-		list_no_data_lay = (RelativeLayout) findViewById(R.id.list_no_data_lay);
+		list_no_data_lay = findViewById(R.id.list_no_data_lay);
 		list_no_data_imv = (ImageView) list_no_data_lay
 				.findViewById(R.id.list_no_data_imv);
 		list_no_data_tv = (TextView) list_no_data_lay.findViewById(R.id.list_no_data_tv);
