@@ -80,8 +80,7 @@ public class AlterAccountDataActivity extends BaseActivity implements
 				.showImageOnFail(R.drawable.default_head_img)
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 				.displayer(new RoundedBitmapDisplayer(20)).build();
-		UserDBUtils userDBUtils = new UserDBUtils(this);
-		user = userDBUtils.getDbUserData();
+		user = new UserDBUtils(this).getDbUserData();
 		findViews();
 		setListeners();
 		setData();

@@ -86,8 +86,7 @@ public class MerchantRenzhengActivity extends BaseActivity implements
 		currDisplay = getWindowManager().getDefaultDisplay();
 		displayWidth = currDisplay.getWidth();
 		// 获取用户信息
-		UserDBUtils userDB = new UserDBUtils(context);
-		user = userDB.getDbUserData();
+		user = new UserDBUtils(context).getDbUserData();
 		carsTypeDB = new CarsTypeDBUtils(context);
 		findViews();
 		setListeners();
