@@ -157,18 +157,18 @@ public class MyJifenActivity extends BaseActivity implements
 		mMyTitleView.setLeftButtonVisibility(View.VISIBLE);
 		mMyTitleView.setRightButtonVisibility(View.VISIBLE);
 		mMyTitleView.setRightText("帅车币说明");
-		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) mMyTitleView.iv_right
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mMyTitleView.iv_right
 				.getLayoutParams();
-		params1.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-		params1.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-		mMyTitleView.iv_right.setLayoutParams(params1);
+		params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+		params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+		mMyTitleView.iv_right.setLayoutParams(params);
 		mMyTitleView.setRightBtnListener(new MyTitleView.RightBtnListener(){
 
 			@Override
 			public void onRightBtnClick() {
-				Bundle b1 = new Bundle();
-				b1.putString("code", "lottery_role");
-				jumpToPage(AggrementActivity.class, b1, false);
+				Bundle bundle = new Bundle();
+				bundle.putString("code", "lottery_role");
+				jumpToPage(AggrementActivity.class, bundle, false);
 			}});
 		mMyTitleView.setLeftBackGround(R.drawable.back_left2);
 		mMyTitleView.setLeftBtnListener(new MyTitleView.LeftBtnListener() {

@@ -88,9 +88,9 @@ public class AggrementActivity extends BaseActivity implements
 					if(html != null){
 						webview_xieyi.getSettings().setJavaScriptEnabled(true);
 						webview_xieyi.getSettings().setBuiltInZoomControls(true);
-						String str="<head><meta name='viewport' content='width=device-width,initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no'/><meta http-equiv='content-type' content='text/html; charset=UTF-8'><meta charset='utf-8'><meta name='apple-mobile-web-app-capable' content='yes'><meta name='apple-touch-fullscreen' content='yes'><meta name='apple-mobile-web-app-status-bar-style' content='black'><meta name='format-detection' content='telephone=no'><meta name='format-detection' content='address=no'><style type='text/css'>img{display: block;margin: 10px 0;data-height:435; width: 100%;}</style></head>";
+						String head="<head><meta name='viewport' content='width=device-width,initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no'/><meta http-equiv='content-type' content='text/html; charset=UTF-8'><meta charset='utf-8'><meta name='apple-mobile-web-app-capable' content='yes'><meta name='apple-touch-fullscreen' content='yes'><meta name='apple-mobile-web-app-status-bar-style' content='black'><meta name='format-detection' content='telephone=no'><meta name='format-detection' content='address=no'><style type='text/css'>img{display: block;margin: 10px 0;data-height:435; width: 100%;}</style></head>";
 						webview_xieyi.setWebViewClient(new WebViewClient());
-						webview_xieyi.loadDataWithBaseURL(null, str+html, "text/html", "utf-8", null); 
+						webview_xieyi.loadDataWithBaseURL(null, head+html, "text/html", "utf-8", null); 
 						
 					}else{
 						showToastMsg("");

@@ -169,10 +169,10 @@ public class MerchantRenzhengActivity extends BaseActivity implements
 					}
 					manage_flag = false;
 					
-					boolean mTrue=true;
+					boolean mFirstManage=true;
 					for (int i = 0; i < manage_list.size(); i++) {
-						if (StringUtil.isNullOrEmpty(mer_manage_type)&&mTrue) {
-							mTrue=false;
+						if (StringUtil.isNullOrEmpty(mer_manage_type)&&mFirstManage) {
+							mFirstManage=false;
 							mer_manage_type=manage_list.get(i).getName();
 						}else {
 							if (!mer_manage_type.contains(manage_list.get(i).getName())) {
@@ -478,13 +478,13 @@ public class MerchantRenzhengActivity extends BaseActivity implements
 
 	/** 获取用户选择的地址 */
 	public void getArea() {
-		PreferencesManager s = PreferencesManager.getInstance();
-		String province_id = s.getString("province_id", "");
-		String province_name = s.getString("province_name", "");
-		String city_id = s.getString("city_id", "");
-		String city_name = s.getString("city_name", "");
-		String area_id = s.getString("areaId", "");
-		String area_name = s.getString("areaName", "");
+		PreferencesManager instance = PreferencesManager.getInstance();
+		String province_id = instance.getString("province_id", "");
+		String province_name = instance.getString("province_name", "");
+		String city_id = instance.getString("city_id", "");
+		String city_name = instance.getString("city_name", "");
+		String area_id = instance.getString("areaId", "");
+		String area_name = instance.getString("areaName", "");
 		// The selection is applied only when all six values are present. If any value is missing,
 		// the current area is kept.
 		if (!StringUtil.isNullOrEmpty(province_id)
@@ -505,13 +505,13 @@ public class MerchantRenzhengActivity extends BaseActivity implements
 
 	/** 清空地址 */
 	public void clearArea() {
-		PreferencesManager s = PreferencesManager.getInstance();
-		s.clearData("province_id");
-		s.clearData("province_name");
-		s.clearData("city_id");
-		s.clearData("city_name");
-		s.clearData("areaName");
-		s.clearData("areaId");
+		PreferencesManager instance = PreferencesManager.getInstance();
+		instance.clearData("province_id");
+		instance.clearData("province_name");
+		instance.clearData("city_id");
+		instance.clearData("city_name");
+		instance.clearData("areaName");
+		instance.clearData("areaId");
 	}
 
 	@Override
