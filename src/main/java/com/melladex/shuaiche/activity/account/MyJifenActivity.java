@@ -36,7 +36,7 @@ public class MyJifenActivity extends BaseActivity implements
 	private MyTitleView mMyTitleView;
 	private Context mContext;
 	String tye, pid;
-	List<JifenBean> list_shop;
+	List<JifenBean> list_jifen;
 	private JifenListAdapter adapter;
 	private XListView lv_shop_adv_list;
 	private View header;
@@ -64,7 +64,7 @@ public class MyJifenActivity extends BaseActivity implements
 		findViews();
 		setListeners();
 
-		list_shop = new ArrayList<JifenBean>();
+		list_jifen = new ArrayList<JifenBean>();
 		adapter = new JifenListAdapter(mContext);
 		lv_shop_adv_list.setAdapter(adapter);
 	}
@@ -96,24 +96,24 @@ public class MyJifenActivity extends BaseActivity implements
 
 			if (resp.getData() != null && resp.getData().size() > 0) {
 				if (cureentPage_ == 1 && resp.getData().size() > 0) {
-					list_shop.clear();
-					list_shop.addAll(resp.getData());
-					adapter.setData(list_shop);
+					list_jifen.clear();
+					list_jifen.addAll(resp.getData());
+					adapter.setData(list_jifen);
 
 					adapter.notifyDataSetChanged();
 
 					list_no_data_lay.setVisibility(View.GONE);
 				}
 				if (cureentPage_ > 1 && resp.getData().size() > 0) {
-					list_shop.addAll(resp.getData());
-					adapter.setData(list_shop);
+					list_jifen.addAll(resp.getData());
+					adapter.setData(list_jifen);
 					adapter.notifyDataSetChanged();
 					list_no_data_lay.setVisibility(View.GONE);
 				}
 			} else {
 				if (cureentPage_ == 1) {
-					list_shop.clear();
-					adapter.setData(list_shop);
+					list_jifen.clear();
+					adapter.setData(list_jifen);
 					adapter.notifyDataSetChanged();
 					list_no_data_lay.setVisibility(View.VISIBLE);
 					list_no_data_tv.setText("暂无积分记录");
@@ -139,8 +139,8 @@ public class MyJifenActivity extends BaseActivity implements
 				cureentPage_--;
 				break;
 			}
-			list_shop.clear();
-			adapter.setData(list_shop);
+			list_jifen.clear();
+			adapter.setData(list_jifen);
 			adapter.notifyDataSetChanged();
 			list_no_data_lay.setVisibility(View.VISIBLE);
 			list_no_data_tv.setText("暂无积分记录");

@@ -28,7 +28,7 @@ public class URLActivity extends BaseActivity implements MyTitleView.LeftBtnList
 	private String TAG = "URLActivity";
 	private Context mContext;
 	private MyTitleView mMyTitleView;
-	private WebView webview_xieyi;
+	private WebView webview_;
 	private String url = "";
 	@Override
 	protected void handleMsg(Message msg) {}
@@ -44,7 +44,7 @@ public class URLActivity extends BaseActivity implements MyTitleView.LeftBtnList
 		setListeners();
 		
 		if(!StringUtil.isNullOrEmpty(url)){
-			lay_web.addView(webview_xieyi);
+			lay_web.addView(webview_);
 			setUrl(url);
 		}
 	}
@@ -63,19 +63,19 @@ public class URLActivity extends BaseActivity implements MyTitleView.LeftBtnList
 	}
 
 	public void initWebView() {
-		webview_xieyi = new WebView(mContext);
-		 WebSettings webSettings = webview_xieyi.getSettings();
+		webview_ = new WebView(mContext);
+		 WebSettings webSettings = webview_.getSettings();
 		 webSettings.setJavaScriptEnabled(true);
-		 webview_xieyi.getSettings().setJavaScriptEnabled(true);
-		 webview_xieyi.getSettings().setSupportZoom(true);
-		 webview_xieyi.getSettings().setBuiltInZoomControls(false);
-		 webview_xieyi.getSettings().setUseWideViewPort(true);
-		 webview_xieyi.getSettings().setLoadWithOverviewMode(true);
-		 webview_xieyi.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+		 webview_.getSettings().setJavaScriptEnabled(true);
+		 webview_.getSettings().setSupportZoom(true);
+		 webview_.getSettings().setBuiltInZoomControls(false);
+		 webview_.getSettings().setUseWideViewPort(true);
+		 webview_.getSettings().setLoadWithOverviewMode(true);
+		 webview_.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		 //设置缓存方式
-		 webview_xieyi.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-		 webview_xieyi.requestFocus();
-		 webview_xieyi.setDownloadListener(new DownloadListener(){
+		 webview_.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+		 webview_.requestFocus();
+		 webview_.setDownloadListener(new DownloadListener(){
 			@Override
 			public void onDownloadStart(String url, String userAgent,
 					String contentDisposition, String mimetype,
@@ -85,7 +85,7 @@ public class URLActivity extends BaseActivity implements MyTitleView.LeftBtnList
                 startActivity(intent);  
 			}
 		 });
-		 webview_xieyi.setWebViewClient(new WebViewClient(){
+		 webview_.setWebViewClient(new WebViewClient(){
              
 			public boolean shouldOverrideUrlLoading(WebView view, String url)
             {  
@@ -138,10 +138,10 @@ public class URLActivity extends BaseActivity implements MyTitleView.LeftBtnList
 	
 	public void setUrl(String url){
 		LogUtil.showPrint("url==========="+url);
-		webview_xieyi.loadUrl(url);		
-		LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) webview_xieyi.getLayoutParams();
+		webview_.loadUrl(url);		
+		LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) webview_.getLayoutParams();
 		param.width = LinearLayout.LayoutParams.MATCH_PARENT;
 		param.height = LinearLayout.LayoutParams.MATCH_PARENT;
-		webview_xieyi.setLayoutParams(param); 
+		webview_.setLayoutParams(param); 
 	}
 }
