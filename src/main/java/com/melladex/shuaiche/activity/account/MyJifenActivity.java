@@ -36,7 +36,7 @@ public class MyJifenActivity extends BaseActivity implements
 	private MyTitleView mMyTitleView;
 	private Context mContext;
 	String tye, pid;
-	List<JifenBean> list_shop;
+	List<JifenBean> list_jifen;
 	private JifenListAdapter adapter;
 	private XListView lv_shop_adv_list;
 	private View header;
@@ -64,7 +64,7 @@ public class MyJifenActivity extends BaseActivity implements
 		findViews();
 		setListeners();
 
-		list_shop = new ArrayList<JifenBean>();
+		list_jifen = new ArrayList<JifenBean>();
 		adapter = new JifenListAdapter(mContext);
 		lv_shop_adv_list.setAdapter(adapter);
 	}
@@ -96,24 +96,24 @@ public class MyJifenActivity extends BaseActivity implements
 
 			if (resp.getData() != null && resp.getData().size() > 0) {
 				if (cureentPage_ == 1 && resp.getData().size() > 0) {
-					list_shop.clear();
-					list_shop.addAll(resp.getData());
-					adapter.setData(list_shop);
+					list_jifen.clear();
+					list_jifen.addAll(resp.getData());
+					adapter.setData(list_jifen);
 
 					adapter.notifyDataSetChanged();
 
 					list_no_data_lay.setVisibility(View.GONE);
 				}
 				if (cureentPage_ > 1 && resp.getData().size() > 0) {
-					list_shop.addAll(resp.getData());
-					adapter.setData(list_shop);
+					list_jifen.addAll(resp.getData());
+					adapter.setData(list_jifen);
 					adapter.notifyDataSetChanged();
 					list_no_data_lay.setVisibility(View.GONE);
 				}
 			} else {
 				if (cureentPage_ == 1) {
-					list_shop.clear();
-					adapter.setData(list_shop);
+					list_jifen.clear();
+					adapter.setData(list_jifen);
 					adapter.notifyDataSetChanged();
 					list_no_data_lay.setVisibility(View.VISIBLE);
 					list_no_data_tv.setText("暂无积分记录");
@@ -139,8 +139,8 @@ public class MyJifenActivity extends BaseActivity implements
 				cureentPage_--;
 				break;
 			}
-			list_shop.clear();
-			adapter.setData(list_shop);
+			list_jifen.clear();
+			adapter.setData(list_jifen);
 			adapter.notifyDataSetChanged();
 			list_no_data_lay.setVisibility(View.VISIBLE);
 			list_no_data_tv.setText("暂无积分记录");
@@ -157,18 +157,18 @@ public class MyJifenActivity extends BaseActivity implements
 		mMyTitleView.setLeftButtonVisibility(View.VISIBLE);
 		mMyTitleView.setRightButtonVisibility(View.VISIBLE);
 		mMyTitleView.setRightText("帅车币说明");
-		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) mMyTitleView.iv_right
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mMyTitleView.iv_right
 				.getLayoutParams();
-		params1.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-		params1.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-		mMyTitleView.iv_right.setLayoutParams(params1);
+		params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+		params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+		mMyTitleView.iv_right.setLayoutParams(params);
 		mMyTitleView.setRightBtnListener(new MyTitleView.RightBtnListener(){
 
 			@Override
 			public void onRightBtnClick() {
-				Bundle b1 = new Bundle();
-				b1.putString("code", "lottery_role");
-				jumpToPage(AggrementActivity.class, b1, false);
+				Bundle bundle = new Bundle();
+				bundle.putString("code", "lottery_role");
+				jumpToPage(AggrementActivity.class, bundle, false);
 			}});
 		mMyTitleView.setLeftBackGround(R.drawable.back_left2);
 		mMyTitleView.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
@@ -183,7 +183,7 @@ public class MyJifenActivity extends BaseActivity implements
 		header = LayoutInflater.from(mContext).inflate(
 				R.layout.item_my_jifen_header, null);
 		tv_jifen = (TextView) header.findViewById(R.id.tv_jifen);
-		list_no_data_lay = (RelativeLayout) header
+		list_no_data_lay = header
 				.findViewById(R.id.list_no_data_lay);
 		list_no_data_tv = (TextView) list_no_data_lay
 				.findViewById(R.id.list_no_data_tv);

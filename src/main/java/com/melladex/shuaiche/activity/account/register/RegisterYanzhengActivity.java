@@ -40,7 +40,7 @@ public class RegisterYanzhengActivity extends BaseActivity implements MyTitleVie
 	 */
 	Context context;
 	private final int duration_ = 60; // 时长，单位 s
-	private int time_ = 60; // 剩余时长，单位 s
+	private int time_ = duration_; // 剩余时长，单位 s
 	private String phone;
 	private String pwd;
 	private String random_;// 验证码
@@ -138,7 +138,7 @@ public class RegisterYanzhengActivity extends BaseActivity implements MyTitleVie
 					msg_.sendToTarget();
 				}
 				if (TabsActivity.handler_ != null) {
-					Message msg_ = TabsActivity.handler_.obtainMessage(213, 0,
+					Message msg_ = TabsActivity.handler_.obtainMessage(TabsActivity.CHANGE_TAB, 0,
 							0);
 					msg_.sendToTarget();
 				}
