@@ -74,7 +74,7 @@ public class CarShopDetailActivity extends BaseActivity implements
 	ShopScrollViewPage scroll_shop;
 	private FlowIndicator flowIndicator_shop = null;
 	List<ScrollAdBean> shopData = new ArrayList<>();
-	List<String> data2;
+	List<String> imageUrls;
 	
 	
 	private Context context;
@@ -155,10 +155,10 @@ public class CarShopDetailActivity extends BaseActivity implements
 		// but the icon is still redrawn from it.
 		case 8180:
 			if (msg.obj != null) {
-				String or = msg.obj.toString().trim();
-				if (or.equals("1")) {
+				String reply = msg.obj.toString().trim();
+				if (reply.equals("1")) {
 					is_shoucang = true;
-				} else if (or.equals("0")) {
+				} else if (reply.equals("0")) {
 					is_shoucang = false;
 				}
 				shoucangOR(is_shoucang);
@@ -274,10 +274,10 @@ public class CarShopDetailActivity extends BaseActivity implements
 		mMyTitleView.setRightBtnListener(this);
 		mMyTitleView.setRightBackGround(R.drawable.img_weishoucang_shop);
 		// The favourite icon is forced to 30dp by 30dp, converted to pixels for this screen.
-		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) mMyTitleView.iv_right.getLayoutParams();
-		params1.width =  UIUtil.dip2px(context, 30);
-		params1.height =  UIUtil.dip2px(context, 30);
-		mMyTitleView.iv_right.setLayoutParams(params1);
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mMyTitleView.iv_right.getLayoutParams();
+		params.width =  UIUtil.dip2px(context, 30);
+		params.height =  UIUtil.dip2px(context, 30);
+		mMyTitleView.iv_right.setLayoutParams(params);
 
 		tv_carshop_detail_name = (TextView) findViewById(R.id.tv_carshop_detail_name);
 		tv_carshop_detail_phone = (TextView) findViewById(R.id.tv_carshop_detail_phone);
@@ -304,36 +304,36 @@ public class CarShopDetailActivity extends BaseActivity implements
 		
 	}
 	/**
-	 * Splits the ';'-separated image string into data2. Each ";;" is first reduced to ";". For
+	 * Splits the ';'-separated image string into imageUrls. Each ";;" is first reduced to ";". For
 	 * example, "a.jpg;;b.jpg" gives [a.jpg, b.jpg]. Java's split drops trailing empty entries, so
 	 * "a;b;" gives [a, b], but a leading ';' keeps an empty first entry. An empty string yields
 	 * one empty entry.
 	 */
 	private void changList(String data){
-		data2 = new ArrayList<>();
+		imageUrls = new ArrayList<>();
 		if (data != null) {
 			if (data.contains(";;")) {
 				String dat = data.replace(";;", ";");
 				if (dat.contains(";")) {
 					String[] str =dat.split(";");
 					for (int i = 0; i < str.length; i++) {
-						data2.add(str[i]);
+						imageUrls.add(str[i]);
 					}
 				}else{
-					data2.add(dat);
+					imageUrls.add(dat);
 				}
 				
 			}else if (data.contains(";")) {
 				String[] str =data.split(";");
 				for (int i = 0; i < str.length; i++) {
-					data2.add(str[i]);
+					imageUrls.add(str[i]);
 				}
 				
 			}else{
-				data2.add(data);
+				imageUrls.add(data);
 			}
 			
-			Log.i("data2", data2+"");
+			Log.i("data2", imageUrls+"");
 			
 			showLunboShop();
 		}
@@ -344,12 +344,12 @@ public class CarShopDetailActivity extends BaseActivity implements
 	 * resume-triggered fetch. Later calls only swap its data and re-init it.
 	 */
 	private void showLunboShop(){
-		if (data2 != null) {
-			flowIndicator_shop.setCount(data2.size());
+		if (imageUrls != null) {
+			flowIndicator_shop.setCount(imageUrls.size());
 			if (scroll_shop == null) {
-				scroll_shop = new ShopScrollViewPage(viewPager_shop_lunbo,data2,this, 5);
+				scroll_shop = new ShopScrollViewPage(viewPager_shop_lunbo,imageUrls,this, 5);
 			}else{
-				scroll_shop.setData_(data2);
+				scroll_shop.setData_(imageUrls);
 			}
 			scroll_shop.init();
 			// The selected page reaches flowIndicator_shop through this indicator's page listener.

@@ -79,13 +79,13 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 	private String mer_main_type_ids, mer_manage_type_ids;
 
 	// 车型列表
-	private ListView personList;
+	private ListView carListView;
 
 	private View header;
 
 	public int displayWidth;
 
-	private GridView gv_catt_ype_img;
+	private GridView gv_hot;
 
 	CarTypeAdapter caradapter;
 	private List<CarsTypeBean> cars_bean;
@@ -122,11 +122,11 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 				// 头部热门车型
 				if (gettypeResp.getCar_categories() != null
 						&& gettypeResp.getCar_categories().size() > 0) {
-					int h;
+					int rows;
 					if (gettypeResp.getCar_categories().size() % 4 == 0)
-						h = gettypeResp.getCar_categories().size() / 4;
+						rows = gettypeResp.getCar_categories().size() / 4;
 					else
-						h = gettypeResp.getCar_categories().size() / 4 + 1;
+						rows = gettypeResp.getCar_categories().size() / 4 + 1;
 
 					// The header grid has four hot models per row, at 98 dp per row plus 35 dp.
 					// For example, 12 categories give 3 rows and 3*98+35 = 329 dp, and 5
@@ -134,7 +134,7 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 					AbsListView.LayoutParams param = (AbsListView.LayoutParams) header
 							.getLayoutParams();
 					param.width = displayWidth;
-					param.height = UIUtil.dip2px(context, h * 98 + 35);
+					param.height = UIUtil.dip2px(context, rows * 98 + 35);
 					header.setLayoutParams(param);
 
 					// The same list object is refilled rather than replaced, so caradapter keeps
@@ -145,7 +145,7 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 					caradapter.setData(cars_bean);
 					caradapter.notifyDataSetChanged();
 
-					gv_catt_ype_img.setAdapter(caradapter);
+					gv_hot.setAdapter(caradapter);
 				}
 			}
 
@@ -244,7 +244,7 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 
 		adapter = new ListAdapter(Car_Type_Activity.this, "", handler);
 
-		personList.setAdapter(adapter);
+		carListView.setAdapter(adapter);
 
 		// A message 30033 with arg1 and arg2 both equal to 1 closes this screen. The field is
 		// static and is reset to null in onDestroy.
@@ -274,13 +274,13 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 		tv_car_search = (ImageView) findViewById(R.id.tv_car_search);
 		et_car_search = (EditText) findViewById(R.id.et_car_search);
 
-		personList = (ListView) findViewById(R.id.list_view_car);
+		carListView = (ListView) findViewById(R.id.list_view_car);
 
 		header = LayoutInflater.from(context).inflate(
 				R.layout.item_car_type_header, null);
-		gv_catt_ype_img = (GridView) header.findViewById(R.id.gv_hot);
+		gv_hot = (GridView) header.findViewById(R.id.gv_hot);
 
-		personList.addHeaderView(header);
+		carListView.addHeaderView(header);
 
 		letterListView = (MyLetterListView) findViewById(R.id.MyLetterListViewcar);
 	}
@@ -291,7 +291,7 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 
 		letterListView
 				.setOnTouchingLetterChangedListener(new LetterListViewListener());
-		personList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		carListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
@@ -331,7 +331,7 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 		// Clears the data and requests the top-level list again. The list refreshes when message
 		// 30001 arrives.
 		allCarsTypeBean_lists = new ArrayList<CarsTypeBean>();
-		personList.setAdapter(adapter);
+		carListView.setAdapter(adapter);
 
 		getCartypeLists("0", "");
 	}
@@ -362,7 +362,7 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 			// data list as built in setList.
 			if (alphaIndexer.get(s) != null) {
 				int position = alphaIndexer.get(s);
-				personList.setSelection(position + personList.getHeaderViewsCount());
+				carListView.setSelection(position + carListView.getHeaderViewsCount());
 				handler.removeCallbacks(overlayThread);
 				handler.postDelayed(overlayThread, 1500);
 			}
@@ -675,11 +675,11 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 		public int compare(CarsTypeBean lhs, CarsTypeBean rhs) {
 			// Only the first pinyin character is compared, and both branches return the same
 			// value. Each bean needs a non-null, non-empty pinyin, or substring throws.
-			String a = lhs.getPinyin().substring(0, 1);
-			String b = rhs.getPinyin().substring(0, 1);
-			int flag = a.compareTo(b);
+			String lhsLetter = lhs.getPinyin().substring(0, 1);
+			String rhsLetter = rhs.getPinyin().substring(0, 1);
+			int flag = lhsLetter.compareTo(rhsLetter);
 			if (flag == 0) {
-				return a.compareTo(b);
+				return lhsLetter.compareTo(rhsLetter);
 			} else {
 				return flag;
 			}

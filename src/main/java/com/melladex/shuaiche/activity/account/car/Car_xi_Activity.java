@@ -59,7 +59,7 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 	
 	private Context context;
 
-	private ListView personList;
+	private ListView carListView;
 	private TextView tv_carxi_tishi;
 	
 	private MyLetterListView letterListView; // A-Z listview
@@ -223,7 +223,7 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 		tv_title_shequ_carxing = (TextView)findViewById(R.id.tv_title_shequ_carxing);
 		tv_title_baocun_carxing = (TextView)findViewById(R.id.tv_title_baocun_carxing);
 		tv_carxi_tishi = (TextView)findViewById(R.id.tv_carxi_tishi);
-		personList = (ListView)findViewById(R.id.list_view_car_carxing);
+		carListView = (ListView)findViewById(R.id.list_view_car_carxing);
 		
 		tv_title_shequ_carxing.setText("选择车型");
 		tv_carxi_tishi.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 		
 		im_title_left_carxing.setOnClickListener(this);
 		
-		personList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		carListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapter, View view,
 					int position, long itemLong) {
@@ -315,7 +315,7 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 
 		alphaIndexer = new HashMap<String, Integer>();
 		allCarsTypeBean_lists = new ArrayList<CarsTypeBean>();
-		personList.setAdapter(adapter);
+		carListView.setAdapter(adapter);
 		if (search_type == 1) {
 			getCartypeLists("", search_name);
 		} else {
@@ -325,7 +325,7 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 	private void setAdapter(List<CarsTypeBean> list) {
 
 		adapter = new ListAdapter(this, list, type+"",handler);
-		personList.setAdapter(adapter);
+		carListView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 
 	}
@@ -342,11 +342,11 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 		@Override
 		public int compare(CarsTypeBean lhs, CarsTypeBean rhs) {
 			
-			String a = lhs.getPinyin().substring(0, 1);
-			String b = rhs.getPinyin().substring(0, 1);
-			int flag = a.compareTo(b);
+			String lhsLetter = lhs.getPinyin().substring(0, 1);
+			String rhsLetter = rhs.getPinyin().substring(0, 1);
+			int flag = lhsLetter.compareTo(rhsLetter);
 			if (flag == 0) {
-				return a.compareTo(b);
+				return lhsLetter.compareTo(rhsLetter);
 			}
 			return flag;
 
@@ -500,7 +500,7 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 				holder.cb_send_area_ssx_car.setVisibility(View.GONE);
 			}
 
-			final ViewHolder holder1 = holder;
+			final ViewHolder finalHolder = holder;
 			holder.cb_send_area_ssx_car.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				
 				@Override
@@ -515,7 +515,7 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 							showToastMsg("最多选中五种车型");
 							// Unchecking here calls this listener again with false, which deletes
 							// by this item's id.
-							holder1.cb_send_area_ssx_car.setChecked(false);
+							finalHolder.cb_send_area_ssx_car.setChecked(false);
 						}
 						
 						
@@ -600,7 +600,7 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 				// Letters with no rows are ignored.
 				if (alphaIndexer.get(s) != null) {
 					int position = alphaIndexer.get(s);
-					personList.setSelection(position);
+					carListView.setSelection(position);
 					// Removing the pending runnable first means only the latest touch's 1.5 s post
 					// stays queued.
 					handler.removeCallbacks(overlayThread);

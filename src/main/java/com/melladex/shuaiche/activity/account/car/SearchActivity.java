@@ -167,11 +167,11 @@ public class SearchActivity extends BaseActivity {
 
 		// 每行4个，按行数设置列表高度
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) lv.getLayoutParams();
-		int cc = 0;
+		int extraRow = 0;
 		if(list.size() % 4 != 0){
-			cc = 1;
+			extraRow = 1;
 		}
-		params.height = UIUtil.dip2px(this, 40) * (list.size() / 4 + cc);
+		params.height = UIUtil.dip2px(this, 40) * (list.size() / 4 + extraRow);
 		lv.setLayoutParams(params);
 		
 	
