@@ -110,7 +110,7 @@ public class AskOrderDetailActivity extends BaseActivity implements
 	private RelativeLayout lay_ask_order_detail_code;
 	private RatingBar rb_ask_detail_to_pingjia;
 	private List<String> listTupian,listTupian_mer;
-	List<String> data2;
+	List<String> imageUrls;
 
 	private ListView listview;
 	private MoreOfferShopAdapter adapter;
@@ -382,41 +382,41 @@ public class AskOrderDetailActivity extends BaseActivity implements
 	private void setData() {
 		if(tag!=null){
 		tv_ask_order_detail_account.setText(tag.getContent()!=null?tag.getContent():"");
-		// changList refills data2, which is shared with the merchant images below. It must be read
+		// changList refills imageUrls, which is shared with the merchant images below. It must be read
 		// before the next changList call.
 		if(!StringUtil.isNullOrEmpty(tag.getImages())){
 			listTupian = new ArrayList<String>();
 			listTupian.clear();
 			changList(tag.getImages());
-			// Slots are filled only when data2 holds exactly one, two or three entries. In each
+			// Slots are filled only when imageUrls holds exactly one, two or three entries. In each
 			// case the last entry must be non-empty.
-			if (data2.size() > 0) {
+			if (imageUrls.size() > 0) {
 				
 				// listTupian is filled in slot order, so positions 0 to 2 in onClick match the
 				// three image views.
-				if (data2.size() == 1&&!StringUtil.isNullOrEmpty(data2.get(0))) {
+				if (imageUrls.size() == 1&&!StringUtil.isNullOrEmpty(imageUrls.get(0))) {
 					iv_ask_order_detail_one.setVisibility(View.VISIBLE);
-					imageLoader.displayImage(data2.get(0)!=null?data2.get(0):"",iv_ask_order_detail_one);
-					listTupian.add(data2.get(0));
+					imageLoader.displayImage(imageUrls.get(0)!=null?imageUrls.get(0):"",iv_ask_order_detail_one);
+					listTupian.add(imageUrls.get(0));
 				} 
-				if(data2.size() == 2&&!StringUtil.isNullOrEmpty(data2.get(1))){
+				if(imageUrls.size() == 2&&!StringUtil.isNullOrEmpty(imageUrls.get(1))){
 					iv_ask_order_detail_one.setVisibility(View.VISIBLE);
 					iv_ask_order_detail_two.setVisibility(View.VISIBLE);
-					imageLoader.displayImage(data2.get(0)!=null?data2.get(0):"",iv_ask_order_detail_one);
-					imageLoader.displayImage(data2.get(1)!=null?data2.get(1):"",iv_ask_order_detail_two);
-					listTupian.add(data2.get(0));
-					listTupian.add(data2.get(1));
+					imageLoader.displayImage(imageUrls.get(0)!=null?imageUrls.get(0):"",iv_ask_order_detail_one);
+					imageLoader.displayImage(imageUrls.get(1)!=null?imageUrls.get(1):"",iv_ask_order_detail_two);
+					listTupian.add(imageUrls.get(0));
+					listTupian.add(imageUrls.get(1));
 				}
-				if(data2.size() == 3&&!StringUtil.isNullOrEmpty(data2.get(2))){
+				if(imageUrls.size() == 3&&!StringUtil.isNullOrEmpty(imageUrls.get(2))){
 					iv_ask_order_detail_one.setVisibility(View.VISIBLE);
 					iv_ask_order_detail_two.setVisibility(View.VISIBLE);
 					iv_ask_order_detail_three.setVisibility(View.VISIBLE);
-					imageLoader.displayImage(data2.get(0)!=null?data2.get(0):"",iv_ask_order_detail_one);
-					imageLoader.displayImage(data2.get(1)!=null?data2.get(1):"",iv_ask_order_detail_two);
-					imageLoader.displayImage(data2.get(2)!=null?data2.get(2):"",iv_ask_order_detail_three);
-					listTupian.add(data2.get(0));
-					listTupian.add(data2.get(1));
-					listTupian.add(data2.get(2));
+					imageLoader.displayImage(imageUrls.get(0)!=null?imageUrls.get(0):"",iv_ask_order_detail_one);
+					imageLoader.displayImage(imageUrls.get(1)!=null?imageUrls.get(1):"",iv_ask_order_detail_two);
+					imageLoader.displayImage(imageUrls.get(2)!=null?imageUrls.get(2):"",iv_ask_order_detail_three);
+					listTupian.add(imageUrls.get(0));
+					listTupian.add(imageUrls.get(1));
+					listTupian.add(imageUrls.get(2));
 				}
 			}else{
 				lay_ask_order_detail_three_img.setVisibility(View.GONE);
@@ -469,33 +469,33 @@ public class AskOrderDetailActivity extends BaseActivity implements
 		if(!StringUtil.isNullOrEmpty(tag.getRelation_image())){
 			listTupian_mer = new ArrayList<String>();
 			listTupian_mer.clear();
-			// Reuses data2, which replaces the customer image list parsed above.
+			// Reuses imageUrls, which replaces the customer image list parsed above.
 			changList(tag.getRelation_image());
-			if (data2.size() > 0) {
+			if (imageUrls.size() > 0) {
 				
-				if (data2.size() == 1&&!StringUtil.isNullOrEmpty(data2.get(0))) {
+				if (imageUrls.size() == 1&&!StringUtil.isNullOrEmpty(imageUrls.get(0))) {
 					iv_ask_order_detail_one_mer.setVisibility(View.VISIBLE);
-					imageLoader.displayImage(data2.get(0)!=null?data2.get(0):"",iv_ask_order_detail_one_mer);
-					listTupian_mer.add(data2.get(0));
+					imageLoader.displayImage(imageUrls.get(0)!=null?imageUrls.get(0):"",iv_ask_order_detail_one_mer);
+					listTupian_mer.add(imageUrls.get(0));
 				} 
-				if(data2.size() == 2&&!StringUtil.isNullOrEmpty(data2.get(1))){
+				if(imageUrls.size() == 2&&!StringUtil.isNullOrEmpty(imageUrls.get(1))){
 					iv_ask_order_detail_one_mer.setVisibility(View.VISIBLE);
 					iv_ask_order_detail_two_mer.setVisibility(View.VISIBLE);
-					imageLoader.displayImage(data2.get(0)!=null?data2.get(0):"",iv_ask_order_detail_one_mer);
-					imageLoader.displayImage(data2.get(1)!=null?data2.get(1):"",iv_ask_order_detail_two_mer);
-					listTupian_mer.add(data2.get(0));
-					listTupian_mer.add(data2.get(1));
+					imageLoader.displayImage(imageUrls.get(0)!=null?imageUrls.get(0):"",iv_ask_order_detail_one_mer);
+					imageLoader.displayImage(imageUrls.get(1)!=null?imageUrls.get(1):"",iv_ask_order_detail_two_mer);
+					listTupian_mer.add(imageUrls.get(0));
+					listTupian_mer.add(imageUrls.get(1));
 				}
-				if(data2.size() == 3&&!StringUtil.isNullOrEmpty(data2.get(2))){
+				if(imageUrls.size() == 3&&!StringUtil.isNullOrEmpty(imageUrls.get(2))){
 					iv_ask_order_detail_one_mer.setVisibility(View.VISIBLE);
 					iv_ask_order_detail_two_mer.setVisibility(View.VISIBLE);
 					iv_ask_order_detail_three_mer.setVisibility(View.VISIBLE);
-					imageLoader.displayImage(data2.get(0)!=null?data2.get(0):"",iv_ask_order_detail_one_mer);
-					imageLoader.displayImage(data2.get(1)!=null?data2.get(1):"",iv_ask_order_detail_two_mer);
-					imageLoader.displayImage(data2.get(2)!=null?data2.get(2):"",iv_ask_order_detail_three_mer);
-					listTupian_mer.add(data2.get(0));
-					listTupian_mer.add(data2.get(1));
-					listTupian_mer.add(data2.get(2));
+					imageLoader.displayImage(imageUrls.get(0)!=null?imageUrls.get(0):"",iv_ask_order_detail_one_mer);
+					imageLoader.displayImage(imageUrls.get(1)!=null?imageUrls.get(1):"",iv_ask_order_detail_two_mer);
+					imageLoader.displayImage(imageUrls.get(2)!=null?imageUrls.get(2):"",iv_ask_order_detail_three_mer);
+					listTupian_mer.add(imageUrls.get(0));
+					listTupian_mer.add(imageUrls.get(1));
+					listTupian_mer.add(imageUrls.get(2));
 				}
 			}else{
 				lay_ask_order_detail_three_img_mer.setVisibility(View.GONE);
@@ -660,21 +660,21 @@ public class AskOrderDetailActivity extends BaseActivity implements
 			startActivity(intent);
 			break;
 		case R.id.iv_ask_order_detail_two:
-			Intent intent2 = new Intent(mContext, ImagePagerActivity.class);
-			intent2.putExtra("list", (Serializable)listTupian);
-			intent2.putExtra("position", 1);
-			startActivity(intent2);
+			Intent intentTwo = new Intent(mContext, ImagePagerActivity.class);
+			intentTwo.putExtra("list", (Serializable)listTupian);
+			intentTwo.putExtra("position", 1);
+			startActivity(intentTwo);
 			break;
 		case R.id.iv_ask_order_detail_three:
-			Intent intent3 = new Intent(mContext, ImagePagerActivity.class);
-			intent3.putExtra("list", (Serializable)listTupian);
-			intent3.putExtra("position", 2);
-			startActivity(intent3);
+			Intent intentThree = new Intent(mContext, ImagePagerActivity.class);
+			intentThree.putExtra("list", (Serializable)listTupian);
+			intentThree.putExtra("position", 2);
+			startActivity(intentThree);
 			break;
 		case R.id.tv_ask_order_detail_shop_more:
-			Intent intent5 = new Intent(mContext, MoreOfferShopListActivity.class);
-			intent5.putExtra("order_id", order_id);
-			startActivity(intent5);
+			Intent intentMore = new Intent(mContext, MoreOfferShopListActivity.class);
+			intentMore.putExtra("order_id", order_id);
+			startActivity(intentMore);
 			break;
 		case R.id.tv_ask_order_detail_mer_phone:
 			// Types 0 and 1 use the plain dial dialog with the shop from the intent. Other types
@@ -690,22 +690,22 @@ public class AskOrderDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.iv_ask_order_detail_one_mer:
-			Intent intent6 = new Intent(mContext, ImagePagerActivity.class);
-			intent6.putExtra("list", (Serializable)listTupian_mer);
-			intent6.putExtra("position", 0);
-			startActivity(intent6);
+			Intent intentOneMer = new Intent(mContext, ImagePagerActivity.class);
+			intentOneMer.putExtra("list", (Serializable)listTupian_mer);
+			intentOneMer.putExtra("position", 0);
+			startActivity(intentOneMer);
 			break;
 		case R.id.iv_ask_order_detail_two_mer:
-			Intent intent7 = new Intent(mContext, ImagePagerActivity.class);
-			intent7.putExtra("list", (Serializable)listTupian_mer);
-			intent7.putExtra("position", 1);
-			startActivity(intent7);
+			Intent intentTwoMer = new Intent(mContext, ImagePagerActivity.class);
+			intentTwoMer.putExtra("list", (Serializable)listTupian_mer);
+			intentTwoMer.putExtra("position", 1);
+			startActivity(intentTwoMer);
 			break;
 		case R.id.iv_ask_order_detail_three_mer:
-			Intent intent8 = new Intent(mContext, ImagePagerActivity.class);
-			intent8.putExtra("list", (Serializable)listTupian_mer);
-			intent8.putExtra("position", 2);
-			startActivity(intent8);
+			Intent intentThreeMer = new Intent(mContext, ImagePagerActivity.class);
+			intentThreeMer.putExtra("list", (Serializable)listTupian_mer);
+			intentThreeMer.putExtra("position", 2);
+			startActivity(intentThreeMer);
 			break;
 		case R.id.lay_more_offer_shop_liaotian:
 			if(!UserUtil.isLogin(mContext)){
@@ -742,9 +742,9 @@ public class AskOrderDetailActivity extends BaseActivity implements
 			// with request code 2301.
 			if(order_type==8||order_type==2){
 				//设置发货地址
-				Intent intent00 = new Intent(mContext, MyAddressActivity.class);
-				intent00.putExtra("make_order", 2);
-				startActivityForResult(intent00, 2301);
+				Intent intentAddress = new Intent(mContext, MyAddressActivity.class);
+				intentAddress.putExtra("make_order", 2);
+				startActivityForResult(intentAddress, 2301);
 			}else if(!StringUtil.isNullOrEmpty(order_id+"")&&order_type==3){
 				showProgressDialog();
 				CarsApi.getSureGetGood(handler, mContext,
@@ -766,10 +766,10 @@ public class AskOrderDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.tv_ask_order_detail_button:
-			Intent intent9 = new Intent(mContext, TabOfWenXunActivity.class);
-			intent9.putExtra("bao_type", 1);
-			intent9.putExtra("order_id",order_id);
-			startActivity(intent9);
+			Intent intentBaojia = new Intent(mContext, TabOfWenXunActivity.class);
+			intentBaojia.putExtra("bao_type", 1);
+			intentBaojia.putExtra("order_id",order_id);
+			startActivity(intentBaojia);
 			break;
 			
 		}
@@ -836,11 +836,11 @@ public class AskOrderDetailActivity extends BaseActivity implements
 	}
 	
 	/**
-	 * Splits a semicolon-separated image string into data2. A null input leaves data2 empty.
+	 * Splits a semicolon-separated image string into imageUrls. A null input leaves imageUrls empty.
 	 */
 	private void changList(String data) {
-		data2 = new ArrayList<String>();
-		data2.clear();
+		imageUrls = new ArrayList<String>();
+		imageUrls.clear();
 		
 		if(data!=null){
 			// Doubled separators are collapsed first. For example, "a;;b" becomes "a;b" and then
@@ -852,22 +852,22 @@ public class AskOrderDetailActivity extends BaseActivity implements
 					// ";" still gives an empty first entry.
 					String[] strArr = dat.split(";");
 					for (int i = 0; i < strArr.length; i++) {
-						data2.add(strArr[i]);
+						imageUrls.add(strArr[i]);
 					}
 				} else {
-					data2.add(dat);
+					imageUrls.add(dat);
 				}
 			} else if (data.contains(";")) {
 				String[] strArr = data.split(";");
 				for (int i = 0; i < strArr.length; i++) {
-					data2.add(strArr[i]);
+					imageUrls.add(strArr[i]);
 				}
 
 			} else {
 				// A string with no separator becomes a single entry.
-				data2.add(data);
+				imageUrls.add(data);
 			}
-			Log.i("data2", data2+"");
+			Log.i("data2", imageUrls+"");
 		}
 		
 	}
