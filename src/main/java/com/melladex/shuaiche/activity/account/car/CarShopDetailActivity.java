@@ -416,7 +416,7 @@ public class CarShopDetailActivity extends BaseActivity implements
 			// Chat requires an app login first.
 			if(!UserUtil.isLogin(context)) {
 				UserUtil.jumpToLogin(context);
-				Toast.makeText(context, "请先登录", 1).show();
+				Toast.makeText(context, "请先登录", Toast.LENGTH_LONG).show();
 				return;
 			}
 			if (userbean != null) {

@@ -102,9 +102,9 @@ public class OfferSucessActivity extends BaseActivity implements
 				startActivity(intent);
 			}else if(type==2){
 				//刷新报价列表
-				Message msga=TabOfWenXunActivity.handler_.obtainMessage(18903825);
+				Message msga=TabOfWenXunActivity.handler_.obtainMessage(TabOfWenXunActivity.AUTO_FINISH);
 				msga.sendToTarget();
-				Message msga2=AskOrderDetailActivity.handler_.obtainMessage(18903826);
+				Message msga2=AskOrderDetailActivity.handler_.obtainMessage(AskOrderDetailActivity.AUTO_FINISH);
 				msga2.sendToTarget();
 				
 				finish();
