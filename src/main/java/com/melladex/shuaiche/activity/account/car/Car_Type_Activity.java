@@ -489,8 +489,7 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 			CarsTypeBean bean = list.get(position);
 			// A row is given an image only when the bean has a non-empty image URL.
 			if (!StringUtil.isNullOrEmpty(bean.getImage())) {
-				String img_url = bean.getImage() != null ? bean.getImage() : "";
-				SetImg(img_url, holder.iv_car_img);
+				SetImg(bean.getImage() != null ? bean.getImage() : "", holder.iv_car_img);
 			}
 
 			holder.tv_car_name.setText(list.get(position).getName());
@@ -690,9 +689,7 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 	protected void onDestroy() {
 		super.onDestroy();
 
-		CarsTypeDBUtils carsTypeDB = new CarsTypeDBUtils(context);
-
-		carsTypeDB.deleteCarsTypeList();
+		new CarsTypeDBUtils(context).deleteCarsTypeList();
 
 		handler_ = null;
 	}

@@ -102,10 +102,8 @@ public class OfferSucessActivity extends BaseActivity implements
 				startActivity(intent);
 			}else if(type==2){
 				//刷新报价列表
-				Message msga=TabOfWenXunActivity.handler_.obtainMessage(TabOfWenXunActivity.AUTO_FINISH);
-				msga.sendToTarget();
-				Message msga2=AskOrderDetailActivity.handler_.obtainMessage(AskOrderDetailActivity.AUTO_FINISH);
-				msga2.sendToTarget();
+				TabOfWenXunActivity.handler_.obtainMessage(TabOfWenXunActivity.AUTO_FINISH).sendToTarget();
+				AskOrderDetailActivity.handler_.obtainMessage(AskOrderDetailActivity.AUTO_FINISH).sendToTarget();
 				
 				finish();
 			}
