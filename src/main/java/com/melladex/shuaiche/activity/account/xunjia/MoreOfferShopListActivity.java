@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
-import android.widget.RelativeLayout;
 
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
@@ -224,7 +223,7 @@ public class MoreOfferShopListActivity extends BaseActivity implements
 		mMyTitleView.setLeftButtonVisibility(View.VISIBLE);
 		mMyTitleView.setLeftBackGround(R.drawable.back_left2);
 		lv_shop_adv_list = (XListView) findViewById(R.id.lv_car_shop_adv_list);
-		list_no_data_lay = (RelativeLayout) findViewById(R.id.list_no_data_lay);
+		list_no_data_lay = findViewById(R.id.list_no_data_lay);
 
 	}
 

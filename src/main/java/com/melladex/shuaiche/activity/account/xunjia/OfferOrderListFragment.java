@@ -16,7 +16,6 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melladex.shuaiche.R;
@@ -161,7 +160,7 @@ public class OfferOrderListFragment extends BaseFragment implements
 
 	protected void findViews(View view) {
 		listview = (XListView) view.findViewById(R.id.lv_inquiry);
-		list_no_data_lay = (RelativeLayout) view.findViewById(R.id.list_no_data_lay);
+		list_no_data_lay = view.findViewById(R.id.list_no_data_lay);
 		list_no_data_imv = (ImageView) list_no_data_lay
 				.findViewById(R.id.list_no_data_imv);
 		list_no_data_tv = (TextView) list_no_data_lay
