@@ -32,14 +32,14 @@ public class CartGoodlistAdapter extends BaseAdapter {
 	private String type_;
 
 	/**
-	 * A type__ of "1" shows the standards text and hides the quantity control; any other value
+	 * A type of "1" shows the standards text and hides the quantity control; any other value
 	 * does the opposite. The handler receives image taps, check toggles and quantity changes.
 	 */
-	public CartGoodlistAdapter(Context context,  String type__,
+	public CartGoodlistAdapter(Context context,  String type,
 			Handler handler) {
 		super();
 		this.context = context;
-		type_=type__;
+		type_=type;
 		li = LayoutInflater.from(context);
 		data = new ArrayList<GoodsBean>();
 		fb_ = FinalBitmap.create(context);

@@ -176,9 +176,9 @@ public class GoldAndCashAdapter extends BaseAdapter {
                         // 11, or substring throws. For a time in the form "yyyy-MM-dd HH:mm:ss",
                         // substring(11) keeps "HH:mm:ss".
                         if (!StringUtil.isNullOrEmpty(bean.getDay()) && !StringUtil.isNullOrEmpty(bean.getTime())){
-                            String month = bean.getDay().substring(0,10);
+                            String day = bean.getDay().substring(0,10);
                             String time = bean.getTime().substring(11);
-                            holder.tv_time_gold_sys.setText(month + " " + time);
+                            holder.tv_time_gold_sys.setText(day + " " + time);
                         }else{
                             // A single space, not left unset, so a recycled row does not keep the
                             // earlier time.

@@ -80,7 +80,7 @@ public class ImgAdapter extends BaseAdapter {
 	}
 	@SuppressWarnings("deprecation")
 	@Override
-	public View getView(final int result, View convertView, ViewGroup parent) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		ViewHolder holder;
 		if (convertView == null) {
@@ -95,7 +95,7 @@ public class ImgAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		final String img = list.get(result).getImage();
+		final String img = list.get(position).getImage();
 
 		holder.iv_shanchu1.setVisibility(View.VISIBLE);
 
@@ -122,7 +122,7 @@ public class ImgAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// 通知删除该位置的图片
 				Message msg = handler_.obtainMessage(8001);
-				msg.obj = result;
+				msg.obj = position;
 				msg.sendToTarget();
 			}
 		});

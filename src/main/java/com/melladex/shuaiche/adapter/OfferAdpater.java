@@ -98,18 +98,18 @@ public class OfferAdpater extends BaseAdapter{
 			// create_time must begin with a yyyy-MM-dd date, since its first 10 characters are
 			// parsed. A difference of 0, 1 or 2 days from today shows a relative word; any other
 			// distance shows the raw date.
-			Long data=getDiffDay(tag.getCreate_time().trim().substring(0, 10), DateUtil.getCurrentDate());
-			String str="";
-			if(data==0){
-				str="今天";
-			}else if(data==1){
-				str="昨天";
-			}else if(data==2){
-				str="前天";
+			Long days=getDiffDay(tag.getCreate_time().trim().substring(0, 10), DateUtil.getCurrentDate());
+			String time="";
+			if(days==0){
+				time="今天";
+			}else if(days==1){
+				time="昨天";
+			}else if(days==2){
+				time="前天";
 			}else {
-				str=tag.getCreate_time().trim().substring(0, 10);
+				time=tag.getCreate_time().trim().substring(0, 10);
 			}
-			holder.tv_xunjia_time.setText(str);
+			holder.tv_xunjia_time.setText(time);
 		}else {
 			holder.tv_xunjia_divider_big.setVisibility(View.GONE);
 			holder.ll_xunjia_title.setVisibility(View.GONE);
