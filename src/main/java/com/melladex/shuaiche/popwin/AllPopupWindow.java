@@ -104,7 +104,7 @@ public class AllPopupWindow extends PopupWindow{
 			}
 		});
         // Runs from the constructor. Entries appear later, when handler_ receives the reply.
-        getArae();
+        getStyles();
 		
 		// 设置弹出窗体的View
 		this.setContentView(mMenuView);
@@ -145,7 +145,7 @@ public class AllPopupWindow extends PopupWindow{
 
 	}
 	
-	public void getArae()
+	public void getStyles()
     {
         GoodsApi.getStyLz(handler_, mContext,id,URLS.SHOP_STYLE);
 

@@ -119,7 +119,7 @@ public class ExchangeOnePopupWindow extends PopupWindow{
 
 	}
 	
-	public void getArae()
+	public void getStyles()
     {
         GoodsApi.getStyLz(handler_, mContext,"0",URLS.SHOP_STYLE);
 

@@ -34,8 +34,8 @@ public class ListPopupWindow extends PopupWindow {
 	private View mMenuView;
 	private Context mContext;
 	private Handler handler, handler_;
-	List<ListTypeBean> list_area;
-	ListView lv_area;
+	List<ListTypeBean> list_type;
+	ListView lv_type;
 	ListTypeAdapter listAdapter;
 
 	String city_id;
@@ -47,14 +47,14 @@ public class ListPopupWindow extends PopupWindow {
 		this.handler = handler;
 		LayoutInflater inflater = LayoutInflater.from(context);
 		mMenuView = inflater.inflate(R.layout.pop_list, null);
-		lv_area = (ListView) mMenuView.findViewById(R.id.lv);
+		lv_type = (ListView) mMenuView.findViewById(R.id.lv);
 
-		list_area = new ArrayList<ListTypeBean>();
+		list_type = new ArrayList<ListTypeBean>();
 
 		listAdapter = new ListTypeAdapter(context);
-		lv_area.setAdapter(listAdapter);
+		lv_type.setAdapter(listAdapter);
 
-		// This must exist before getArae() runs, since the request replies through it: 2017
+		// This must exist before getTypes() runs, since the request replies through it: 2017
 		// carries text to toast, 2016 a result list.
 		handler_ = new Handler() {
 			@SuppressWarnings("unchecked")
@@ -65,12 +65,12 @@ public class ListPopupWindow extends PopupWindow {
 							Toast.LENGTH_SHORT).show();
 					break;
 				case 2016:
-					List<ListTypeBean> temp1 = (List<ListTypeBean>) msg.obj;
+					List<ListTypeBean> types = (List<ListTypeBean>) msg.obj;
 					// A null or empty result keeps the previous rows instead of clearing them.
-					if (temp1 != null && temp1.size() > 0) {
-						list_area.clear();
-						list_area.addAll(temp1);
-						listAdapter.setData(list_area);
+					if (types != null && types.size() > 0) {
+						list_type.clear();
+						list_type.addAll(types);
+						listAdapter.setData(list_type);
 						listAdapter.notifyDataSetChanged();
 					}
 					break;
@@ -79,18 +79,18 @@ public class ListPopupWindow extends PopupWindow {
 				}
 			}
 		};
-		getArae();
-		lv_area.setOnItemClickListener(new OnItemClickListener() {
+		getTypes();
+		lv_type.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// position indexes list_area, the same list handed to the adapter, so the tapped
+				// position indexes list_type, the same list handed to the adapter, so the tapped
 				// row and the sent bean match.
 				if (handler != null) {
 					Message msg = handler.obtainMessage(
 							2018,
-							list_area.get(position));
+							list_type.get(position));
 					msg.sendToTarget();
 				}
 				dismiss();
@@ -136,7 +136,7 @@ public class ListPopupWindow extends PopupWindow {
 	/**
 	 * 获取商家服务
 	 */
-	public void getArae() {
+	public void getTypes() {
 		UserApi.getHotAndMerCategory(handler_, mContext, "2", URLS.GET_HOT_OR_MER);
 	}
 

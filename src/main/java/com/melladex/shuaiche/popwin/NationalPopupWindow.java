@@ -84,32 +84,32 @@ public class NationalPopupWindow extends PopupWindow {
 					((BaseActivity) context).showToastMsg(msg.obj.toString());
 					break;
 				case 10001:
-					List<RegionBean> temp = (List<RegionBean>) msg.obj;
+					List<RegionBean> regions = (List<RegionBean>) msg.obj;
 					// Index 0 always gets a made-up row with ID "0", so left-list positions are
 					// one higher than in the server list. A null or empty reply keeps the old
 					// rows.
-					if (temp != null && temp.size() > 0) {
+					if (regions != null && regions.size() > 0) {
 						RegionBean rootC = new RegionBean();
 						xianId = rootC.getRegionID();
 						rootC.setRegionID("0");
 						rootC.setRegionName("全部");
 						list_shop_one.clear();
 						list_shop_one.add(rootC);
-						list_shop_one.addAll(temp);
+						list_shop_one.addAll(regions);
 						adapter.setData(list_shop_one);
 						adapter.notifyDataSetChanged();
 					}
 					break;
 				case 8190:
-					List<RegionBean> temp1 = (List<RegionBean>) msg.obj;
+					List<RegionBean> children = (List<RegionBean>) msg.obj;
 					// Same "全部" row at index 0 for the right list, with the same empty-reply rule.
-					if (temp1 != null && temp1.size() > 0) {
+					if (children != null && children.size() > 0) {
 						RegionBean rootC = new RegionBean();
 						rootC.setRegionID("0");
 						rootC.setRegionName("全部");
 						list_shop_two.clear();
 						list_shop_two.add(rootC);
-						list_shop_two.addAll(temp1);
+						list_shop_two.addAll(children);
 						listAdapter.setData(list_shop_two);
 						listAdapter.notifyDataSetChanged();
 					}
@@ -223,13 +223,13 @@ public class NationalPopupWindow extends PopupWindow {
 	public void setCheckedOrder(int position) {
 		if (list_shop_one != null) {
 			for (int i = 0; i < list_shop_one.size(); i++) {
-				RegionBean re = list_shop_one.get(i);
+				RegionBean region = list_shop_one.get(i);
 				if (i == position) {
-					re.setChecked_(true);
+					region.setChecked_(true);
 				} else {
-					re.setChecked_(false);
+					region.setChecked_(false);
 				}
-				list_shop_one.set(i, re);
+				list_shop_one.set(i, region);
 			}
 		}
 	}

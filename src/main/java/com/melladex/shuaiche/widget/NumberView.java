@@ -101,12 +101,12 @@ public class NumberView extends RelativeLayout {
 	/**
 	 * change监听
 	 * 
-	 * @param templistener
+	 * @param listener
 	 */
-	public void setOnNumberChangeListener(OnNumberChangeListener templistener) {
+	public void setOnNumberChangeListener(OnNumberChangeListener listener) {
 		// A null listener is ignored, so the current one cannot be cleared this way.
-		if (templistener != null) {
-			onNumberChagneListener = templistener;
+		if (listener != null) {
+			onNumberChagneListener = listener;
 		}
 	}
 
