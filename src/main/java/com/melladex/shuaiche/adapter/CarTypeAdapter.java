@@ -143,7 +143,6 @@ public class CarTypeAdapter extends BaseAdapter {
 		} else {
 			imageloader_.displayImage(bean.getImage(), holder.iv_chexing_img, options);
 		}
-		final CarsTypeBean tag = bean;
 		// The listener is replaced on every bind, so a recycled row opens the brand it currently
 		// shows.
 		convertView.setOnClickListener(new View.OnClickListener() {
@@ -152,8 +151,8 @@ public class CarTypeAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				Intent intent = new Intent(context, Car_xi_Activity.class);
 				// The id is sent as a string; for example, id 12 becomes "12".
-				intent.putExtra("pid", tag.getId() + "");
-				intent.putExtra("car_name", tag.getName());
+				intent.putExtra("pid", bean.getId() + "");
+				intent.putExtra("car_name", bean.getName());
 				intent.putExtra("type", type_);
 				intent.putExtra("mer_manage_type_ids", mer_manage_type_ids);
 				intent.putExtra("mer_main_type_ids", mer_main_type_ids);

@@ -79,7 +79,6 @@ public class GoodsStandardAdapter extends BaseAdapter {
         	holder = (ViewHolder) convertView.getTag();
         }
 
-        GoodsStandard goodsStandard = data.get(position);
         holder.name.setText(data.get(position).getStandard_name()!=null?data.get(position).getStandard_name():"");
         // Rebinding on every call is needed because a recycled row may have shown another
         // position's values.

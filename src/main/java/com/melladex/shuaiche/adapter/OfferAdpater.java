@@ -140,8 +140,7 @@ public class OfferAdpater extends BaseAdapter{
 		// Characters 11 to 16 are read as the HH:mm part, so create_time must be at least 16
 		// characters long, as in "yyyy-MM-dd HH:mm".
 		String date = tag.getCreate_time().substring(11, 16);
-		String d = date != null ? date : "";
-		holder.tv_xunjia_time_two.setText(d);
+		holder.tv_xunjia_time_two.setText(date != null ? date : "");
 		// Status "1" opens the detail screen with the row's own id and order_type 1. Statuses "2"
 		// and "3" send order_id with order_type 4 and 5. Any other status sets no click listener.
 		if (status.equals("1")) {

@@ -1,7 +1,6 @@
 package com.melladex.shuaiche.widget;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,12 +88,10 @@ public class TopView extends LinearLayout {
       // 0 means unset, since it is never a valid resource id, and the built-in default colors are
       // used instead.
       if (checkedTextColorResource != 0) {
-        ColorStateList cs2 = getResources().getColorStateList(
-            checkedTextColorResource);
-        tv_name.setTextColor(cs2);
+        tv_name.setTextColor(getResources().getColorStateList(
+            checkedTextColorResource));
       } else {
-        ColorStateList cs2 = getResources().getColorStateList(R.color.car_7cadd1);
-        tv_name.setTextColor(cs2);
+        tv_name.setTextColor(getResources().getColorStateList(R.color.car_7cadd1));
       }
       if (checkedColorResource != 0) {
         tv_bottom.setBackgroundResource(checkedColorResource);
@@ -103,12 +100,10 @@ public class TopView extends LinearLayout {
       }
     } else {
       if (normalTextColorResource != 0) {
-        ColorStateList cs2 = getResources().getColorStateList(
-            normalTextColorResource);
-        tv_name.setTextColor(cs2);
+        tv_name.setTextColor(getResources().getColorStateList(
+            normalTextColorResource));
       } else {
-        ColorStateList cs2 = getResources().getColorStateList(R.color.black);
-        tv_name.setTextColor(cs2);
+        tv_name.setTextColor(getResources().getColorStateList(R.color.black));
       }
 
       if (normalColorResource != 0) {
