@@ -98,18 +98,18 @@ public class OfferAdpater extends BaseAdapter{
 			// create_time must begin with a yyyy-MM-dd date, since its first 10 characters are
 			// parsed. A difference of 0, 1 or 2 days from today shows a relative word; any other
 			// distance shows the raw date.
-			Long data=getDiffDay(tag.getCreate_time().trim().substring(0, 10), DateUtil.getCurrentDate());
-			String str="";
-			if(data==0){
-				str="今天";
-			}else if(data==1){
-				str="昨天";
-			}else if(data==2){
-				str="前天";
+			Long days=getDiffDay(tag.getCreate_time().trim().substring(0, 10), DateUtil.getCurrentDate());
+			String time="";
+			if(days==0){
+				time="今天";
+			}else if(days==1){
+				time="昨天";
+			}else if(days==2){
+				time="前天";
 			}else {
-				str=tag.getCreate_time().trim().substring(0, 10);
+				time=tag.getCreate_time().trim().substring(0, 10);
 			}
-			holder.tv_xunjia_time.setText(str);
+			holder.tv_xunjia_time.setText(time);
 		}else {
 			holder.tv_xunjia_divider_big.setVisibility(View.GONE);
 			holder.ll_xunjia_title.setVisibility(View.GONE);
@@ -140,8 +140,7 @@ public class OfferAdpater extends BaseAdapter{
 		// Characters 11 to 16 are read as the HH:mm part, so create_time must be at least 16
 		// characters long, as in "yyyy-MM-dd HH:mm".
 		String date = tag.getCreate_time().substring(11, 16);
-		String d = date != null ? date : "";
-		holder.tv_xunjia_time_two.setText(d);
+		holder.tv_xunjia_time_two.setText(date != null ? date : "");
 		// Status "1" opens the detail screen with the row's own id and order_type 1. Statuses "2"
 		// and "3" send order_id with order_type 4 and 5. Any other status sets no click listener.
 		if (status.equals("1")) {
