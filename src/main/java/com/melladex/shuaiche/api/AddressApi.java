@@ -53,11 +53,10 @@ public class AddressApi {
 						// branch.
 						if(result.getCode().equals("1")){
 							if(result.getData() != null){
-								// The parsed AddressBean is sent as obj of 7062, despite the local
-								// name id. A code of "1" with null data is reported as 7063 with
-								// the server's desc instead.
-								AddressBean id = (AddressBean) GsonUtil.getObject(result.getData(), AddressBean.class);
-								msg_ = handler.obtainMessage(7062, id);
+								// The parsed AddressBean is sent as obj of 7062. A code of "1" with
+								// null data is reported as 7063 with the server's desc instead.
+								AddressBean address = (AddressBean) GsonUtil.getObject(result.getData(), AddressBean.class);
+								msg_ = handler.obtainMessage(7062, address);
 							}else {
 								msg_ = handler.obtainMessage(7063,result.getDesc());
 							}
@@ -207,10 +206,10 @@ public class AddressApi {
 					ResultBaseBean result = (ResultBaseBean)GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if(result != null){
 						if(result.getCode().equals("1")){
-							List<CommunityBean> allRegions_ =GsonUtil.getCommunityList(result.getData());
+							List<CommunityBean> communities =GsonUtil.getCommunityList(result.getData());
 							// obj is the List<CommunityBean> built by GsonUtil.getCommunityList
 							// from data.
-							msg_ = handler.obtainMessage(7031, allRegions_);
+							msg_ = handler.obtainMessage(7031, communities);
 						}else{
 							msg_ = handler.obtainMessage(7032, result.getDesc());
 						}
@@ -255,10 +254,10 @@ public class AddressApi {
 					ResultBaseBean result = (ResultBaseBean)GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if(result != null){
 						if(result.getCode().equals("1")){
-							List<CommunityBean> allRegions_ =GsonUtil.getCommunityList(result.getData());
+							List<CommunityBean> communities =GsonUtil.getCommunityList(result.getData());
 							// 7064/7065 keep keyword search results separate from the 7031/7032
 							// area lookups.
-							msg_ = handler.obtainMessage(7064, allRegions_);
+							msg_ = handler.obtainMessage(7064, communities);
 						}else{
 							msg_ = handler.obtainMessage(7065, result.getDesc());
 						}
@@ -302,10 +301,10 @@ public class AddressApi {
 					ResultBaseBean result = (ResultBaseBean)GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if(result != null){
 						if(result.getCode().equals("1")){
-							List<CommunityBean> allRegions_ =GsonUtil.getCommunityList(result.getData());
+							List<CommunityBean> communities =GsonUtil.getCommunityList(result.getData());
 							// Uses the same 7031/7032 pair as getComByArea, so one handler can
 							// serve both the by-name and by-id community lookups.
-							msg_ = handler.obtainMessage(7031, allRegions_);
+							msg_ = handler.obtainMessage(7031, communities);
 						}else{
 							msg_ = handler.obtainMessage(7032, result.getDesc());
 						}
@@ -349,10 +348,10 @@ public class AddressApi {
 					ResultBaseBean result = (ResultBaseBean)GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if(result != null){
 						if(result.getCode().equals("1")){
-							List<CommunityBean> allRegions_ =GsonUtil.getCommunityList(result.getData());
+							List<CommunityBean> communities =GsonUtil.getCommunityList(result.getData());
 							// Linked communities reuse the CommunityBean list format under
 							// 7068/7069.
-							msg_ = handler.obtainMessage(7068, allRegions_);
+							msg_ = handler.obtainMessage(7068, communities);
 						}else{
 							msg_ = handler.obtainMessage(7069, result.getDesc());
 						}

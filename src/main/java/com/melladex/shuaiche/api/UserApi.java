@@ -352,10 +352,10 @@ public class UserApi {
 					
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							CarShopDetailBean userBean = (CarShopDetailBean) GsonUtil.getObject(result.getData(), CarShopDetailBean.class);
-							LogUtil.showPrint("user:" + userBean);
-							LogUtil.showPrint(" 是登录用户将信息保存到数据库   userBean:" + userBean);
-							msg_ = handler.obtainMessage(7015, userBean);
+							CarShopDetailBean shopDetail = (CarShopDetailBean) GsonUtil.getObject(result.getData(), CarShopDetailBean.class);
+							LogUtil.showPrint("user:" + shopDetail);
+							LogUtil.showPrint(" 是登录用户将信息保存到数据库   userBean:" + shopDetail);
+							msg_ = handler.obtainMessage(7015, shopDetail);
 						}else {
 							msg_ = handler.obtainMessage(7016, result.getDesc());
 						}
@@ -726,10 +726,10 @@ public class UserApi {
 					ResultBaseBean result = (ResultBaseBean) GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							ListTypeBeanResp list = (ListTypeBeanResp) GsonUtil.getObject(result.getData(), ListTypeBeanResp.class);
+							ListTypeBeanResp resp = (ListTypeBeanResp) GsonUtil.getObject(result.getData(), ListTypeBeanResp.class);
 							// obj is the inner list from ListTypeBeanResp, not the wrapper. A null
 							// wrapper throws here and is reported as 2017.
-							msg_ = handler.obtainMessage(2016, list.getData());
+							msg_ = handler.obtainMessage(2016, resp.getData());
 						}else {
 							msg_ = handler.obtainMessage(2017, result.getDesc());
 						}
