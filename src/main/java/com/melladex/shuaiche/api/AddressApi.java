@@ -15,7 +15,6 @@ import com.melladex.shuaiche.util.GsonUtil;
 import com.melladex.shuaiche.util.LogUtil;
 import com.melladex.shuaiche.util.StringUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.tsz.afinal.http.AjaxCallBack;
@@ -708,10 +707,7 @@ public class AddressApi {
 					ResultBaseBean result = (ResultBaseBean)GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if(result != null){
 						if(result.getCode().equals("1")){
-							// The cast assumes getAddrList returns an ArrayList. If it returns
-							// another List type, the ClassCastException is caught below and
-							// reported as 7042.
-							ArrayList<AddressBean> list = (ArrayList<AddressBean>) GsonUtil.getAddrList(result.getData());
+							List<AddressBean> list = GsonUtil.getAddrList(result.getData());
 							msg_ = handler.obtainMessage(7041, list);
 						}else{
 							msg_ = handler.obtainMessage(7042, result.getDesc());

@@ -516,11 +516,9 @@ public class HongBaoApi {
 					if (result != null) {
 						if (result.getCode().equals("1")) {
 
-							// Despite the variable name, the success obj is the desc string, sent
-							// under the same 10001 code that the list calls use for a
-							// HongBaoListResp.
-							String hognbaoList = result.getDesc();
-							msg_ = handler.obtainMessage(10001, hognbaoList);
+							// The success obj is the desc string, sent under the same 10001 code
+							// that the list calls use for a HongBaoListResp.
+							msg_ = handler.obtainMessage(10001, result.getDesc());
 						} else {
 							msg_ = handler.obtainMessage(90002,
 									result.getDesc());
