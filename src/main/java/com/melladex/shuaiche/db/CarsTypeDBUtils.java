@@ -35,10 +35,10 @@ public class CarsTypeDBUtils {
 	 * Updates the row with the same id if one exists, otherwise inserts it. Returns null on
 	 * SQLException.
 	 */
-	public Dao.CreateOrUpdateStatus insertCarsType(CarsTypeBean cartypelist) {
+	public Dao.CreateOrUpdateStatus insertCarsType(CarsTypeBean carsType) {
 		Dao.CreateOrUpdateStatus status = null;
 		try {
-			status = dao.createOrUpdate(cartypelist);
+			status = dao.createOrUpdate(carsType);
 			List<CarsTypeBean> list = dao.queryForAll();
 			if (list != null && list.size() > 0) {
 				LogUtil.showPrint("list.size0" + list.size());

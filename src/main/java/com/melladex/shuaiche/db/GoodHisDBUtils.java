@@ -38,8 +38,8 @@ public class GoodHisDBUtils {
 			// Removing any earlier row with the same key_word before saving keeps one entry per
 			// keyword. A repeated search then reappears with its new time.
 			queryBuilder.where().eq("key_word", bean.getKey_word());
-			List<GoodHisBean> list_ = queryBuilder.query();
-			if(list_.size()>0){
+			List<GoodHisBean> existing = queryBuilder.query();
+			if(existing.size()>0){
 				DeleteBuilder<GoodHisBean, Integer> deleteBuilder = dao.deleteBuilder();
 				deleteBuilder.where().eq("key_word", bean.getKey_word());
 				deleteBuilder.delete();
@@ -50,8 +50,8 @@ public class GoodHisDBUtils {
 			if(list!=null&&list.size()>0){
 				LogUtil.showPrint("list.size0"+list.size());
 				for(int i=0;i<list.size();i++){
-					GoodHisBean ss=list.get(i);
-					LogUtil.showPrint(ss.toString());
+					GoodHisBean row=list.get(i);
+					LogUtil.showPrint(row.toString());
 				}
 			}
 		} catch (SQLException e) {

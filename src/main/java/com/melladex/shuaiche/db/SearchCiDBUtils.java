@@ -37,8 +37,8 @@ public class SearchCiDBUtils {
 			// Removing earlier rows with the same name before saving keeps one row per word, so a
 			// repeated word does not pile up duplicates.
 			queryBuilder.where().eq("name", bean.getName());
-			List<ListTypeBean> list_ = queryBuilder.query();
-			if(list_.size()>0){
+			List<ListTypeBean> existing = queryBuilder.query();
+			if(existing.size()>0){
 				DeleteBuilder<ListTypeBean, Integer> deleteBuilder = dao.deleteBuilder();
 				deleteBuilder.where().eq("name", bean.getName());
 				deleteBuilder.delete();
@@ -49,8 +49,8 @@ public class SearchCiDBUtils {
 			if(list!=null&&list.size()>0){
 				LogUtil.showPrint("list.size0"+list.size());
 				for(int i=0;i<list.size();i++){
-					ListTypeBean ss=list.get(i);
-					LogUtil.showPrint(ss.toString());
+					ListTypeBean row=list.get(i);
+					LogUtil.showPrint(row.toString());
 				}
 			}
 		} catch (SQLException e) {

@@ -56,11 +56,11 @@ public class SearchGoodMarkHisDBUtils {
 		try {
 			QueryBuilder<SearchGoodMarkHisBean, Integer> builder = dao.queryBuilder();
 			builder.where().eq("key_word", bean.getKey_word());
-			List<SearchGoodMarkHisBean> list_ = builder.query();
-			if(list_.size() > 0){
-				DeleteBuilder<SearchGoodMarkHisBean, Integer> builder2 = dao.deleteBuilder();
-				builder2.where().eq("key_word", bean.getKey_word());
-				builder2.delete();
+			List<SearchGoodMarkHisBean> existing = builder.query();
+			if(existing.size() > 0){
+				DeleteBuilder<SearchGoodMarkHisBean, Integer> deleteBuilder = dao.deleteBuilder();
+				deleteBuilder.where().eq("key_word", bean.getKey_word());
+				deleteBuilder.delete();
 				
 			}
 			status = dao.createOrUpdate(bean);
@@ -68,8 +68,8 @@ public class SearchGoodMarkHisDBUtils {
 			if (list != null && list.size() > 0) {
 				LogUtil.showPrint("list.size0" + list.size());
 				for (int i = 0; i < list.size(); i++) {
-					SearchGoodMarkHisBean ss = list.get(i);
-					LogUtil.showPrint(ss.toString());
+					SearchGoodMarkHisBean row = list.get(i);
+					LogUtil.showPrint(row.toString());
 				}
 				
 				
@@ -103,9 +103,9 @@ public class SearchGoodMarkHisDBUtils {
 	/**
 	 * 删除给定的搜索数据
 	 */
-	public void delAll(List<SearchGoodMarkHisBean> user) {
+	public void delAll(List<SearchGoodMarkHisBean> list) {
 		try {
-			dao.delete(user);
+			dao.delete(list);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -35,11 +35,11 @@ public class SearchGoodMiaoDuiHisDBUtils {
 		try {
 			QueryBuilder<SearchGoodMiaoDuiHisBean, Integer> builder = dao.queryBuilder();
 			builder.where().eq("key_word", bean.getKey_word());
-			List<SearchGoodMiaoDuiHisBean> list_ = builder.query();
-			if(list_.size() > 0){
-				DeleteBuilder<SearchGoodMiaoDuiHisBean, Integer> builder2 = dao.deleteBuilder();
-				builder2.where().eq("key_word", bean.getKey_word());
-				builder2.delete();
+			List<SearchGoodMiaoDuiHisBean> existing = builder.query();
+			if(existing.size() > 0){
+				DeleteBuilder<SearchGoodMiaoDuiHisBean, Integer> deleteBuilder = dao.deleteBuilder();
+				deleteBuilder.where().eq("key_word", bean.getKey_word());
+				deleteBuilder.delete();
 				
 			}
 			status = dao.createOrUpdate(bean);
@@ -47,8 +47,8 @@ public class SearchGoodMiaoDuiHisDBUtils {
 			if (list != null && list.size() > 0) {
 				LogUtil.showPrint("list.size0" + list.size());
 				for (int i = 0; i < list.size(); i++) {
-					SearchGoodMiaoDuiHisBean ss = list.get(i);
-					LogUtil.showPrint(ss.toString());
+					SearchGoodMiaoDuiHisBean row = list.get(i);
+					LogUtil.showPrint(row.toString());
 				}
 				
 				
@@ -99,9 +99,9 @@ public class SearchGoodMiaoDuiHisDBUtils {
 	/**
 	 * 删除给定的搜索数据
 	 */
-	public void delAll(List<SearchGoodMiaoDuiHisBean> user) {
+	public void delAll(List<SearchGoodMiaoDuiHisBean> list) {
 		try {
-			dao.delete(user);
+			dao.delete(list);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -53,11 +53,11 @@ public class SearchShopHisDBUtils {
 		try {
 			QueryBuilder<SearchShopHisBean, Integer> builder = dao.queryBuilder();
 			builder.where().eq("key_word", bean.getKey_word());
-			List<SearchShopHisBean> list_ = builder.query();
-			if(list_.size() > 0){
-				DeleteBuilder<SearchShopHisBean, Integer> builder2 = dao.deleteBuilder();
-				builder2.where().eq("key_word", bean.getKey_word());
-				builder2.delete();
+			List<SearchShopHisBean> existing = builder.query();
+			if(existing.size() > 0){
+				DeleteBuilder<SearchShopHisBean, Integer> deleteBuilder = dao.deleteBuilder();
+				deleteBuilder.where().eq("key_word", bean.getKey_word());
+				deleteBuilder.delete();
 				
 			}
 			status = dao.createOrUpdate(bean);
@@ -65,8 +65,8 @@ public class SearchShopHisDBUtils {
 			if (list != null && list.size() > 0) {
 				LogUtil.showPrint("list.size0" + list.size());
 				for (int i = 0; i < list.size(); i++) {
-					SearchShopHisBean ss = list.get(i);
-					LogUtil.showPrint(ss.toString());
+					SearchShopHisBean row = list.get(i);
+					LogUtil.showPrint(row.toString());
 				}
 				
 				
@@ -100,9 +100,9 @@ public class SearchShopHisDBUtils {
 	/**
 	 * 删除给定的搜索数据
 	 */
-	public void delAll(List<SearchShopHisBean> user) {
+	public void delAll(List<SearchShopHisBean> list) {
 		try {
-			dao.delete(user);
+			dao.delete(list);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -55,16 +55,16 @@ public class ShareDBUtils {
 	 */
 	
 	public ContentBean getDbContentData() {
-		ContentBean user = null;
+		ContentBean content = null;
 		try {
 			List<ContentBean> list = dao.queryForAll();
 			if (list != null && list.size() > 0) {
-				user = list.get(0);
+				content = list.get(0);
 			}
 
 		} catch (SQLException e) {
 			LogUtil.showPrint("getDbUserDataSQLException");
 		}
-		return user;
+		return content;
 	}
 }
