@@ -111,7 +111,7 @@ public class OfferSucessActivity extends BaseActivity implements
 			break;
 		case R.id.bt_baojia_jixu:
 			// 继续发布
-			Message msg=TabsActivity.handler_.obtainMessage(213);
+			Message msg=TabsActivity.handler_.obtainMessage(TabsActivity.CHANGE_TAB);
 			msg.arg1=2;
 			msg.sendToTarget();
 			finish();
