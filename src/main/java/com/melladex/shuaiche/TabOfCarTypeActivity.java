@@ -48,7 +48,7 @@ public class TabOfCarTypeActivity extends BaseActivity {
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
 		// 车型列表返回
-		case 30001:
+		case HandlerCode.GET_CARS_TYPE_SUCC:
 			CarsTypeBeanResp carsTypeBeanResp = (CarsTypeBeanResp) msg.obj;
 			if (carsTypeBeanResp != null && carsTypeBeanResp.getCar_categories() != null && carsTypeBeanResp.getCar_categories().size()>0) {
 				cars_bean.clear();

@@ -116,7 +116,7 @@ public class TabOfHomeActivity extends BaseActivity implements XListView.IXListV
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
 		// 得到服务端返回的商家列表数据后，要处理的逻辑
-		case 30003:
+		case HandlerCode.GET_CAR_SHOP_LIST_SUCC:
 			dismissProgressDialog();
 			lv_shop_adv_list.stopRefresh();
 			lv_shop_adv_list.stopLoadMore();
@@ -159,7 +159,7 @@ public class TabOfHomeActivity extends BaseActivity implements XListView.IXListV
 			break;
 
 		// 获取商家列表数据失败
-		case 30004:
+		case HandlerCode.GET_CAR_SHOP_LIST_FAIL:
 			dismissProgressDialog();
 			lv_shop_adv_list.stopRefresh();
 			lv_shop_adv_list.stopLoadMore();
@@ -178,7 +178,7 @@ public class TabOfHomeActivity extends BaseActivity implements XListView.IXListV
 			break;
 
 		// 获取服务端返回的轮播图片后，对图片进行处理
-		case 7021:
+		case HandlerCode.GET_ADS_LUNBO_SUCC:
 			List<ScrollAdBean> list_adv = (List<ScrollAdBean>) msg.obj;
 			if (list_adv != null) {
 				setGoodsImgViewPager(list_adv);

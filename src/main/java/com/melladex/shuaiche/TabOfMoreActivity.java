@@ -218,7 +218,7 @@ public class TabOfMoreActivity extends BaseActivity implements
 				Message msg = handler_.obtainMessage();
 				msg.obj = total;
 				msg.arg1 = type;
-				msg.what = 100006;
+				msg.what = HandlerCode.CLEAR_CACHE;
 				handler_.sendMessage(msg);
 			};
 		}.start();
@@ -261,7 +261,7 @@ public class TabOfMoreActivity extends BaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 100006:
+			case HandlerCode.CLEAR_CACHE:
 				size = (Float) msg.obj;
 
 				if (size > 0) {

@@ -97,17 +97,17 @@ public class TabOfMyInformationActivity extends BaseActivity implements View.OnC
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 7015: // refreshed user data
+		case HandlerCode.REFRESH_USER_SUCC: // refreshed user data
 			dismissProgressDialog();
 			// The server copy replaces the one read from the database, and the screen is redrawn
 			// from it.
 			user = (UserBean) msg.obj;
 			setData();
 			break;
-		case 7016: // request failed
+		case HandlerCode.REFRESH_USER_FAIL: // request failed
 			dismissProgressDialog();
 			break;
-		case 10144: // common parameters loaded
+		case HandlerCode.GET_COMMON_PARAMENTER_SUCC: // common parameters loaded
 			dismissProgressDialog();
 			final CommonParameterBean bean = (CommonParameterBean) msg.obj;
 			// With no bean, the phone text and service_phone keep their previous values.
@@ -116,13 +116,13 @@ public class TabOfMyInformationActivity extends BaseActivity implements View.OnC
 				service_phone = bean.getKefu_number();
 			}
 			break;
-		case 30031: // check-in succeeded
+		case HandlerCode.GET_QIANDAO_SUCC: // check-in succeeded
 			dismissProgressDialog();
 			showToastMsg("签到成功");
 			// The stored user is refreshed so the points screen shows the new total.
 			UserApi.refreshUser(handler, context, user_id+"", URLS.REFRESH_USER);
 			break;
-		case 30032: // check-in failed
+		case HandlerCode.GET_QIANDAO_FAIL: // check-in failed
 			dismissProgressDialog();
 			// The failure text shown is whatever msg.obj's toString returns.
 			showToastMsg(msg.obj.toString());

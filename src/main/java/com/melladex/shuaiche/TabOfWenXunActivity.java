@@ -249,17 +249,17 @@ public class TabOfWenXunActivity extends BaseActivity implements View.OnClickLis
 
             // Keeps the refreshed user, whose Mer_status and Selef_status control the submit
             // checks.
-            case 7015://刷新请求成功
+            case HandlerCode.REFRESH_USER_SUCC://刷新请求成功
 
                 dismissProgressDialog();
                 user = (UserBean) msg.obj;
                 break;
-            case 7016:
+            case HandlerCode.REFRESH_USER_FAIL:
                 dismissProgressDialog();
                 break;
             // Inquiry sent. The success screen opens with type 1, then the form is cleared.
             // Nothing happens when msg.obj is null.
-            case 30005://提问请求成功
+            case HandlerCode.GET_XUNJIA_SUCC://提问请求成功
 
                 dismissProgressDialog();
                 if (msg.obj != null) {
@@ -270,20 +270,20 @@ public class TabOfWenXunActivity extends BaseActivity implements View.OnClickLis
                     cleaData();
                 }
                 break;
-            case 30006:
+            case HandlerCode.GET_XUNJIAT_FAIL:
                 dismissProgressDialog();
                 if (msg.obj != null) {
                     showToastMsg(msg.obj.toString());
                 }
                 break;
             // Quote sent. The success screen opens with type 2, and the form is not cleared here.
-            case 30013://发布成功
+            case HandlerCode.GET_BAOJIA_SUCC://发布成功
                 dismissProgressDialog();
                 Intent intent = new Intent(mContext, OfferSucessActivity.class);
                 intent.putExtra("type", 2);
                 startActivity(intent);
                 break;
-            case 30014://发布失败
+            case HandlerCode.GET_BAOJIA_FAIL://发布失败
                 dismissProgressDialog();
                 top_title.iv_right.setEnabled(true);
                 if (msg.obj != null) {
@@ -293,7 +293,7 @@ public class TabOfWenXunActivity extends BaseActivity implements View.OnClickLis
 
             // A photo delete from ImgAdapter. msg.obj is the index to remove. Any exception, for
             // example an index out of range, is dropped.
-            case 8001:
+            case HandlerCode.TO_UPDATEE:
 
                 int position = (Integer) msg.obj;
                 try {
