@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -73,7 +74,7 @@ public class AboutOursActivity extends BaseActivity {
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
 		// 获取系统参数
-		case 10144:
+		case HandlerCode.GET_COMMON_PARAMENTER_SUCC:
 
 			CommonParameterBean bean = (CommonParameterBean) msg.obj;
 			if (bean != null) {

@@ -19,6 +19,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -227,7 +228,7 @@ public class AlterAccountDataActivity extends BaseActivity implements
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 2004:
+		case HandlerCode.CHANGE_USER_SUCC:
 			if (msg.obj != null) {
 				showToastMsg(msg.obj.toString());
 				if (user != null) {
@@ -237,13 +238,13 @@ public class AlterAccountDataActivity extends BaseActivity implements
 			}
 			dismissProgressDialog();
 			break;
-		case 2005:
+		case HandlerCode.CHANGE_USER_FAIL:
 			if (msg.obj != null) {
 				showToastMsg(msg.obj.toString());
 			}
 			dismissProgressDialog();
 			break;
-		case 7015:
+		case HandlerCode.REFRESH_USER_SUCC:
 			user = new UserDBUtils(this).getDbUserData();
 			setData();
 			break;

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -67,7 +68,7 @@ public class AlterBindPhoneActivity extends BaseActivity implements
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
 		// 获取验证码
-		case 6543:
+		case HandlerCode.GET_RANDOM_SUCC:
 
 			RandomBean codebean = (RandomBean) msg.obj;
 			if (codebean != null) {

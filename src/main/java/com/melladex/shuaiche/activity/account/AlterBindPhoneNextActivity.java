@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -74,20 +75,20 @@ public class AlterBindPhoneNextActivity extends BaseActivity implements
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 6543:// 验证码回调
+		case HandlerCode.GET_RANDOM_SUCC:// 验证码回调
 			RandomBean randomBean = (RandomBean) msg.obj;
 			break;
-		case 6753:// 请求失败
+		case HandlerCode.GET_RANDOM_FAIL:// 请求失败
 			showToastMsgLong(msg.obj.toString());
 			break;
 
-		case 2008:// 修改绑定手机号回调
+		case HandlerCode.ALTER_OLD_PHONE_SUCC:// 修改绑定手机号回调
 			btn_register.setClickable(true);
 			dismissProgressDialog();
 			showToastMsgLong("修改绑定手机号成功");
 			finish();
 			break;
-		case 2009:// 修改手机号失败回调
+		case HandlerCode.ALTER_OLD_PHONE_FAIL:// 修改手机号失败回调
 			btn_register.setClickable(true);
 			dismissProgressDialog();
 			showToastMsgLong(msg.obj.toString());

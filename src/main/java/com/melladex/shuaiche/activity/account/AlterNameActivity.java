@@ -11,6 +11,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -97,7 +98,7 @@ public class AlterNameActivity extends BaseActivity {
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 2004:// 修改用户资料回调
+		case HandlerCode.CHANGE_USER_SUCC:// 修改用户资料回调
 			if (msg.obj != null) {
 				showToastMsg(msg.obj.toString());
 			}
@@ -106,7 +107,7 @@ public class AlterNameActivity extends BaseActivity {
 			finish();
 			break;
 		// On failure the screen stays open so the user can retry.
-		case 2005:
+		case HandlerCode.CHANGE_USER_FAIL:
 			btn_next.setClickable(true);
 			if (msg.obj!= null) {
 				showToastMsg(msg.obj.toString());

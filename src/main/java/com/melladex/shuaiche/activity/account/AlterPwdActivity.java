@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -85,7 +86,7 @@ public class AlterPwdActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 6543:// 验证码回调
+		case HandlerCode.GET_RANDOM_SUCC:// 验证码回调
 			RandomBean codebean = (RandomBean) msg.obj;
 
 			// random_ is only set when the reply carries a bean, so a null obj leaves the earlier
@@ -94,13 +95,13 @@ public class AlterPwdActivity extends BaseActivity implements View.OnClickListen
 				random_ = codebean.getContent();
 			}
 			break;
-		case 2014://找回密码回调
+		case HandlerCode.FINDPWD_SUCC://找回密码回调
 			btn_next.setClickable(true);
 			dismissProgressDialog();
 			showToastMsgLong(msg.obj.toString());
 			finish();
 			break;
-		case 2015://找回密码失败回调
+		case HandlerCode.FINDPWD_FAIL://找回密码失败回调
 			btn_next.setClickable(true);
 			dismissProgressDialog();
 			showToastMsgLong(msg.obj.toString());

@@ -8,6 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -42,7 +43,7 @@ public class FeedbackActivity extends BaseActivity {
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 2010: // feedback saved
+		case HandlerCode.SAVA_FEEDBACK_SUCC: // feedback saved
 			// Re-enable on either reply, because the click handler made the button unclickable
 			// when the request went out.
 			btn_foodback.setClickable(true);
@@ -54,7 +55,7 @@ public class FeedbackActivity extends BaseActivity {
 			// another try.
 			finish();
 			break;
-		case 2011: // saving feedback failed
+		case HandlerCode.SAVA_FEEDBACK_FAIL: // saving feedback failed
 			btn_foodback.setClickable(true);
 			showToastMsg(msg.obj.toString());
 			dismissProgressDialog();

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.PreferencesManager;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
@@ -68,7 +69,7 @@ public class LoginActivity extends BaseActivity implements LeftBtnListener,OnCli
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 2001:
+				case HandlerCode.FINISH_LOGIN_ACTIVITY:
 					if (msg.arg1 == 3001) {
 						finish();
 					}
@@ -116,7 +117,7 @@ public class LoginActivity extends BaseActivity implements LeftBtnListener,OnCli
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 2002: // login succeeded
+		case HandlerCode.LOGIN_SUCC: // login succeeded
 			showToastMsg("登录成功");
 			dismissProgressDialog();
 			UserBean user = (UserBean) msg.obj;
@@ -135,13 +136,13 @@ public class LoginActivity extends BaseActivity implements LeftBtnListener,OnCli
 			}
 			finish();
 			break;
-		case 2003: // login failed
+		case HandlerCode.LOGIN_FAIL: // login failed
 			if (msg.obj != null) {
 				showToastMsg(msg.obj.toString());
 			}
 			dismissProgressDialog();
 			break;
-		case 10001:
+		case HandlerCode.SUCCESS:
 			dismissProgressDialog();
 			break;
 		default:

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -144,7 +145,7 @@ public class MessageListActivity extends BaseActivity implements IXListViewListe
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 2026: // message list loaded
+		case HandlerCode.GET_MESSAGE_LIST_SUCC: // message list loaded
 			dismissProgressDialog();
 			listview.stopRefresh();
 			listview.stopLoadMore();
@@ -184,7 +185,7 @@ public class MessageListActivity extends BaseActivity implements IXListViewListe
 			listview.setPullLoadEnable(true);
 		}
 			break;
-		case 2027: // loading the message list failed
+		case HandlerCode.GET_MESSAGE_LIST_FAIL: // loading the message list failed
 			dismissProgressDialog();
 			listview.stopRefresh();
 			listview.stopLoadMore();

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -87,7 +88,7 @@ public class MyCollectActivity extends BaseActivity implements IXListViewListene
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 2024: // collect list loaded
+		case HandlerCode.GET_MY_COLLECT_LIST_SUCC: // collect list loaded
 			dismissProgressDialog();
 			lv_shop_adv_list.stopRefresh();
 			lv_shop_adv_list.stopLoadMore();
@@ -131,7 +132,7 @@ public class MyCollectActivity extends BaseActivity implements IXListViewListene
 				lv_shop_adv_list.setPullLoadEnable(true);
 			}
 			break;
-		case 2025: // loading the collect list failed
+		case HandlerCode.GET_MY_COLLECT_LIST_FAIL: // loading the collect list failed
 			dismissProgressDialog();
 			lv_shop_adv_list.stopRefresh();
 			lv_shop_adv_list.stopLoadMore();

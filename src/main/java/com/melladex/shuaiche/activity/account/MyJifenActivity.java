@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -88,7 +89,7 @@ public class MyJifenActivity extends BaseActivity implements
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
 
-		case 2028:
+		case HandlerCode.GET_MY_JIFEN_LIST_SUCC:
 			dismissProgressDialog();
 			lv_shop_adv_list.stopRefresh();
 			lv_shop_adv_list.stopLoadMore();
@@ -129,7 +130,7 @@ public class MyJifenActivity extends BaseActivity implements
 			}
 
 			break;
-		case 2029:
+		case HandlerCode.GET_MY_JIFEN_LIST_FAIL:
 			dismissProgressDialog();
 			lv_shop_adv_list.stopRefresh();
 			lv_shop_adv_list.stopLoadMore();

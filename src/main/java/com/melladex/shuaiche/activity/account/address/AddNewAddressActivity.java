@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.PreferencesManager;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
@@ -158,8 +159,8 @@ public class AddNewAddressActivity extends BaseActivity {
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
 		// These two codes show the message and keep the form open.
-		case 10003:
-		case 10005: {
+		case HandlerCode.UPDATE_SHOP_ADDRESS_FAIL:
+		case HandlerCode.DELETE_SHOP_ADDRESS_FAIL: {
 			if (msg.obj != null) {
 				showToastMsg(msg.obj.toString());
 			}
@@ -168,8 +169,8 @@ public class AddNewAddressActivity extends BaseActivity {
 
 		}
 		// These two codes show the message and close the screen.
-		case 10002:
-		case 10004:
+		case HandlerCode.UPDATE_SHOP_ADDRESS_SUCC:
+		case HandlerCode.DELETE_SHOP_ADDRESS_SUCC:
 		{
 			if (msg.obj != null) {
 				showToastMsg(msg.obj.toString());

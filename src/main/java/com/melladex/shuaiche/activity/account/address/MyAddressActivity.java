@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -164,7 +165,7 @@ public class MyAddressActivity extends BaseActivity implements XListView.IXListV
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 10000:
+		case HandlerCode.GET_MY_ADDRESS_LIST_SUCC:
 			dismissProgressDialog();
 			listview.stopRefresh();
 			listview.stopLoadMore();
@@ -206,7 +207,7 @@ public class MyAddressActivity extends BaseActivity implements XListView.IXListV
 			}
 			
 			break;
-		case 10001:
+		case HandlerCode.GET_MY_ADDRESS_LIST_FAIL:
 			dismissProgressDialog();
 			listview.stopRefresh();
 			listview.stopLoadMore();

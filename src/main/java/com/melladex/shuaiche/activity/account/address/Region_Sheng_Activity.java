@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.PreferencesManager;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
@@ -67,7 +68,7 @@ public class Region_Sheng_Activity extends BaseActivity {
 	@SuppressWarnings("unchecked")
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 10001:
+		case HandlerCode.SUCCESS:
 			dismissProgressDialog();
 			List<RegionBean> list = (List<RegionBean>) msg.obj;
 			if (levels.size() != loading - 1) {
@@ -80,7 +81,7 @@ public class Region_Sheng_Activity extends BaseActivity {
 				show(levels.size());
 			}
 			break;
-		case 90002:
+		case HandlerCode.FAIL:
 			dismissProgressDialog();
 			showToastMsg(msg.obj.toString());
 			break;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -53,7 +54,7 @@ public class AggrementActivity extends BaseActivity implements
 	{
 		switch (msg.what)
 		{
-		case 10144:
+		case HandlerCode.GET_COMMON_PARAMENTER_SUCC:
 
 			dismissProgressDialog();
 			CommonParameterBean bean = (CommonParameterBean) msg.obj;
@@ -102,7 +103,7 @@ public class AggrementActivity extends BaseActivity implements
 			
 			
 			break;
-		case 10045:
+		case HandlerCode.GET_COMMON_PARAMENTER_FAIL:
 			dismissProgressDialog();
 			showToastMsg(msg.obj.toString());
 			break;

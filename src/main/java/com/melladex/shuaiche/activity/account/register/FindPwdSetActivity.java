@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -55,7 +56,7 @@ public class FindPwdSetActivity extends BaseActivity implements
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 2014:
+		case HandlerCode.FINDPWD_SUCC:
 
 			btn_next.setClickable(true);
 			dismissProgressDialog();
@@ -64,7 +65,7 @@ public class FindPwdSetActivity extends BaseActivity implements
 			finish();
 
 			break;
-		case 2015:
+		case HandlerCode.FINDPWD_FAIL:
 			btn_next.setClickable(true);
 			dismissProgressDialog();
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -69,13 +70,13 @@ public class FindPwdYanzhengActivity extends BaseActivity implements
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 6543:
+		case HandlerCode.GET_RANDOM_SUCC:
 			RandomBean codebean = (RandomBean) msg.obj;// 获得的验证码
 			if (codebean != null) {
 				random_ = codebean.getContent();
 			}
 			break;
-		case 6753:
+		case HandlerCode.GET_RANDOM_FAIL:
 			showToastMsgLong(msg.obj.toString());
 			break;
 

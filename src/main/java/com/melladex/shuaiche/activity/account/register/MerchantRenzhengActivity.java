@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.PreferencesManager;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
@@ -107,7 +108,7 @@ public class MerchantRenzhengActivity extends BaseActivity implements
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				// 从缓存中加载主营车型信息
-				case 2022:
+				case HandlerCode.SEND_MAIN_TYPE:
 					// msg.obj must be a List<CarsTypeBean>. A null list here would fail at size().
 					main_list = (List<CarsTypeBean>) msg.obj;
 					
@@ -159,7 +160,7 @@ public class MerchantRenzhengActivity extends BaseActivity implements
 					tv_mer_main_type.setText(mer_main_type);
 					break;
 				//从缓存中加载经营车型信息
-				case 2023:
+				case HandlerCode.SEND_MANAGE_TYPE:
 					manage_list = (List<CarsTypeBean>) msg.obj;
 					
 					if (manage_flag) {
@@ -271,13 +272,13 @@ public class MerchantRenzhengActivity extends BaseActivity implements
 		switch (msg.what) {
 		// 2020 is the success path and closes the screen. 2021 keeps the screen open so the form
 		// can be corrected and sent again.
-		case 2020:
+		case HandlerCode.MERCHANT_RENZHENG_SUCC:
 			mMyTitleView.iv_right.setClickable(true);
 			dismissProgressDialog();
 			showToastMsg(msg.obj.toString());
 			finish();
 			break;
-		case 2021:
+		case HandlerCode.MERCHANT_RENZHENG_FAIL:
 			dismissProgressDialog();
 			showToastMsg(msg.obj.toString());
 			mMyTitleView.iv_right.setClickable(true);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -111,16 +112,16 @@ public class PersonageRenzhengActivity extends BaseActivity implements View.OnCl
 		// 2012 closes the screen after the message; 2013 shows the message and leaves the form
 		// open for another try.
 		switch (msg.what) {
-		case 2012:
+		case HandlerCode.PERSONAGE_RENZHENG_SUCC:
 			dismissProgressDialog();
 			showToastMsg(msg.obj.toString());
 			finish();
 			break;
-		case 2013:
+		case HandlerCode.PERSONAGE_RENZHENG_FAIL:
 			dismissProgressDialog();
 			showToastMsg(msg.obj.toString());
 			break;
-		case 2018:
+		case HandlerCode.CHANGE_LIST_SUCC:
 			dismissProgressDialog();
 			// A null bean leaves the previously chosen type in place.
 			ListTypeBean bean = (ListTypeBean) msg.obj;

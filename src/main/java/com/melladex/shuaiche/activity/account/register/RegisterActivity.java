@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.activity.BaseActivity;
 import com.melladex.shuaiche.util.StringUtil;
@@ -61,7 +62,7 @@ public class RegisterActivity extends BaseActivity implements
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
 		// 10001 only dismisses the progress dialog; every other code is ignored.
-		case 10001:
+		case HandlerCode.SUCCESS:
 			dismissProgressDialog();
 			break;
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -62,7 +63,7 @@ public class RegisterPWDActivity extends BaseActivity implements
 		String desc = (String) msg.obj;
 		switch (msg.what) {
 
-		case 2002:
+		case HandlerCode.LOGIN_SUCC:
 			// The chat login result is ignored and the screen finishes without waiting for it.
 			JMessageClient.login("shuaiChe", "YOUR_JMESSAGE_PASSWORD", new BasicCallback() {
 				@Override
@@ -71,7 +72,7 @@ public class RegisterPWDActivity extends BaseActivity implements
 			});
 			finish();
 			break;
-		case 2003:
+		case HandlerCode.LOGIN_FAIL:
 			if ("1".equals(type)) {
 				if (msg.obj != null) {
 					showToastMsg(msg.obj.toString());
@@ -79,7 +80,7 @@ public class RegisterPWDActivity extends BaseActivity implements
 				dismissProgressDialog();
 			}
 			break;
-		case 2006:
+		case HandlerCode.REGISTER_SUCC:
 			showToastMsg(msg.obj.toString());
 			// Login posts to the same handler, so its reply comes back through this method; type 1
 			// marks it as this screen's login, whose refusal (2003) is shown.
@@ -94,7 +95,7 @@ public class RegisterPWDActivity extends BaseActivity implements
 				}
 			});
 			break;
-		case 2007:
+		case HandlerCode.REGISTER_FAIL:
 			// Only desc "12" opens the dialog; other 2007 replies are ignored.
 			if ("12".equals(desc)) {
 				hintDialog(context, "该手机号已被注册，是否前往登录");

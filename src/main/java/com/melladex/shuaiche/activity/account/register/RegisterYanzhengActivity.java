@@ -12,6 +12,7 @@ import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
 import com.melladex.shuaiche.AppManager;
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.TabsActivity;
 import com.melladex.shuaiche.URLS;
@@ -77,13 +78,13 @@ public class RegisterYanzhengActivity extends BaseActivity implements MyTitleVie
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 6543:
+		case HandlerCode.GET_RANDOM_SUCC:
 			RandomBean codebean = (RandomBean) msg.obj;
 			if (codebean != null) {
 				random_ = codebean.getContent();
 			}
 			break;
-		case 2006:
+		case HandlerCode.REGISTER_SUCC:
 			// 注册成功
 			this.dismissProgressDialog();
 			final UserBean bean = (UserBean) msg.obj;
@@ -133,7 +134,7 @@ public class RegisterYanzhengActivity extends BaseActivity implements MyTitleVie
 
 				// 通知登录页和主页注册成功
 				if (LoginActivity.handler_ != null) {
-					Message msg_ = LoginActivity.handler_.obtainMessage(2001,
+					Message msg_ = LoginActivity.handler_.obtainMessage(HandlerCode.FINISH_LOGIN_ACTIVITY,
 							3001, 0);
 					msg_.sendToTarget();
 				}
@@ -148,7 +149,7 @@ public class RegisterYanzhengActivity extends BaseActivity implements MyTitleVie
 			finish();
 
 			break;
-		case 2007:
+		case HandlerCode.REGISTER_FAIL:
 			dismissProgressDialog();
 			showToastMsgLong(msg.obj.toString());
 			break;
