@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.bean.AddressBean;
 import com.melladex.shuaiche.bean.AddressBeanResp;
 import com.melladex.shuaiche.bean.CommunityBean;
@@ -55,12 +56,12 @@ public class AddressApi {
 								// The parsed AddressBean is sent as obj of 7062. A code of "1" with
 								// null data is reported as 7063 with the server's desc instead.
 								AddressBean address = (AddressBean) GsonUtil.getObject(result.getData(), AddressBean.class);
-								msg_ = handler.obtainMessage(7062, address);
+								msg_ = handler.obtainMessage(HandlerCode.GETIS_OPENCITY_SUCC, address);
 							}else {
-								msg_ = handler.obtainMessage(7063,result.getDesc());
+								msg_ = handler.obtainMessage(HandlerCode.GETIS_OPENCITY_FAIL,result.getDesc());
 							}
 						}else{
-							msg_ = handler.obtainMessage(7063,result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GETIS_OPENCITY_FAIL,result.getDesc());
 							// arg1 carries type only here and on the null-reply branch. The missing-data
 							// branch, the exception branch and onFailure build fresh messages with arg1 left
 							// at 0, so a handler cannot use arg1 to tell which path produced a
@@ -68,12 +69,12 @@ public class AddressApi {
 							msg_.arg1 = type;
 						}
 					}else{
-						msg_ = handler.obtainMessage(7063,"抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GETIS_OPENCITY_FAIL,"抱歉，加载失败，我们仍需努力。");
 						msg_.arg1 = type;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7063,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GETIS_OPENCITY_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				// Sent after the try so that both the parsed outcome and the catch path reach the
@@ -85,7 +86,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7063,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GETIS_OPENCITY_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -112,16 +113,16 @@ public class AddressApi {
 							// data is parsed as a single RegionListResp and sent whole as obj of
 							// 7027.
 							RegionListResp resp = (RegionListResp) GsonUtil.getObject(result.getData(), RegionListResp.class);
-							msg_ = handler.obtainMessage(7027, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GETALL_OPENCITY_SUCC, resp);
 						}else{
-							msg_ = handler.obtainMessage(7028, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GETALL_OPENCITY_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7028, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GETALL_OPENCITY_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7028,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GETALL_OPENCITY_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -131,7 +132,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7028,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GETALL_OPENCITY_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -160,16 +161,16 @@ public class AddressApi {
 							List<RegionBean> allRegions_ =GsonUtil.getRegionList(result.getData());
 							// obj is the List<RegionBean> produced by GsonUtil.getRegionList from
 							// the data field.
-							msg_ = handler.obtainMessage(10001, allRegions_);
+							msg_ = handler.obtainMessage(HandlerCode.SUCCESS, allRegions_);
 						}else{
-							msg_ = handler.obtainMessage(90002, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(90002, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(90002,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -179,7 +180,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(90002,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -208,16 +209,16 @@ public class AddressApi {
 							List<CommunityBean> communities =GsonUtil.getCommunityList(result.getData());
 							// obj is the List<CommunityBean> built by GsonUtil.getCommunityList
 							// from data.
-							msg_ = handler.obtainMessage(7031, communities);
+							msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYAREA_SUCC, communities);
 						}else{
-							msg_ = handler.obtainMessage(7032, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYAREA_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7032, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYAREA_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7032,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYAREA_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -227,7 +228,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7032,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYAREA_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -256,16 +257,16 @@ public class AddressApi {
 							List<CommunityBean> communities =GsonUtil.getCommunityList(result.getData());
 							// 7064/7065 keep keyword search results separate from the 7031/7032
 							// area lookups.
-							msg_ = handler.obtainMessage(7064, communities);
+							msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYCITY_SUCC, communities);
 						}else{
-							msg_ = handler.obtainMessage(7065, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYCITY_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7065, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYCITY_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7065,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYCITY_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -275,7 +276,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7065,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYCITY_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -303,16 +304,16 @@ public class AddressApi {
 							List<CommunityBean> communities =GsonUtil.getCommunityList(result.getData());
 							// Uses the same 7031/7032 pair as getComByArea, so one handler can
 							// serve both the by-name and by-id community lookups.
-							msg_ = handler.obtainMessage(7031, communities);
+							msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYAREA_SUCC, communities);
 						}else{
-							msg_ = handler.obtainMessage(7032, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYAREA_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7032, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYAREA_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7032,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYAREA_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -322,7 +323,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7032,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GETCOM_BYAREA_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -350,16 +351,16 @@ public class AddressApi {
 							List<CommunityBean> communities =GsonUtil.getCommunityList(result.getData());
 							// Linked communities reuse the CommunityBean list format under
 							// 7068/7069.
-							msg_ = handler.obtainMessage(7068, communities);
+							msg_ = handler.obtainMessage(HandlerCode.GET_ALLCOM_SUCC, communities);
 						}else{
-							msg_ = handler.obtainMessage(7069, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_ALLCOM_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7069, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_ALLCOM_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7069,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_ALLCOM_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -369,7 +370,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7069,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_ALLCOM_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -397,16 +398,16 @@ public class AddressApi {
 						if(result.getCode().equals("1")){
 							// This call returns no data. On success obj is still the server's desc
 							// string, the same type as on failure.
-							msg_ = handler.obtainMessage(7072, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SAVEUSER_COM_SUCC, result.getDesc());
 						}else{
-							msg_ = handler.obtainMessage(7073, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SAVEUSER_COM_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7073, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.SAVEUSER_COM_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7073,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.SAVEUSER_COM_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -416,7 +417,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7073,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.SAVEUSER_COM_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -461,16 +462,16 @@ public class AddressApi {
 						if(result.getCode().equals("1")){
 							// As with the other write calls, both 7033 and 7034 carry a String, so
 							// what alone decides success.
-							msg_ = handler.obtainMessage(7033, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SAVE_ADDRESS_SUCC, result.getDesc());
 						}else{
-							msg_ = handler.obtainMessage(7034, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SAVE_ADDRESS_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7034, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.SAVE_ADDRESS_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7034,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.SAVE_ADDRESS_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -480,7 +481,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7034,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.SAVE_ADDRESS_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -523,16 +524,16 @@ public class AddressApi {
 						if(result.getCode().equals("1")){
 							// Success and failure for the update both carry desc; only 7035
 							// against 7036 distinguishes them.
-							msg_ = handler.obtainMessage(7035, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.UPDATE_ADDRESS_SUCC, result.getDesc());
 						}else{
-							msg_ = handler.obtainMessage(7036, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.UPDATE_ADDRESS_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7036, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.UPDATE_ADDRESS_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7036,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.UPDATE_ADDRESS_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -542,7 +543,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7036,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.UPDATE_ADDRESS_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -569,16 +570,16 @@ public class AddressApi {
 						if(result.getCode().equals("1")){
 							// Deletion reports 7037 or 7038 with desc as obj; nothing is parsed
 							// from data.
-							msg_ = handler.obtainMessage(7037, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.DELETE_ADDRESS_SUCC, result.getDesc());
 						}else{
-							msg_ = handler.obtainMessage(7038, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.DELETE_ADDRESS_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7038, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.DELETE_ADDRESS_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7038,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.DELETE_ADDRESS_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -588,7 +589,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7038,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.DELETE_ADDRESS_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -616,16 +617,16 @@ public class AddressApi {
 						if(result.getCode().equals("1")){
 							// Membership is signalled by what alone: 7066 when code is "1", 7067
 							// otherwise. obj is desc in both cases.
-							msg_ = handler.obtainMessage(7066, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.USERIN_COMMUNITY_SUCC, result.getDesc());
 						}else{
-							msg_ = handler.obtainMessage(7067, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.USERIN_COMMUNITY_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7067, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.USERIN_COMMUNITY_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7067,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.USERIN_COMMUNITY_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -635,7 +636,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7067,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.USERIN_COMMUNITY_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -663,16 +664,16 @@ public class AddressApi {
 							// The default address is parsed from data as an AddressBean and sent
 							// as obj of 7039.
 							AddressBean address = (AddressBean) GsonUtil.getObject(result.getData(), AddressBean.class);
-							msg_ = handler.obtainMessage(7039, address);
+							msg_ = handler.obtainMessage(HandlerCode.GETDEFAULT_ADDRESS_SUCC, address);
 						}else{
-							msg_ = handler.obtainMessage(7040, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GETDEFAULT_ADDRESS_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7040, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GETDEFAULT_ADDRESS_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7040,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GETDEFAULT_ADDRESS_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -682,7 +683,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7040,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GETDEFAULT_ADDRESS_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -708,16 +709,16 @@ public class AddressApi {
 					if(result != null){
 						if(result.getCode().equals("1")){
 							List<AddressBean> list = GsonUtil.getAddrList(result.getData());
-							msg_ = handler.obtainMessage(7041, list);
+							msg_ = handler.obtainMessage(HandlerCode.GET_ADDRESSLIST_SUCC, list);
 						}else{
-							msg_ = handler.obtainMessage(7042, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_ADDRESSLIST_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7042, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_ADDRESSLIST_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7042,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_ADDRESSLIST_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -727,7 +728,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7042,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_ADDRESSLIST_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -757,16 +758,16 @@ public class AddressApi {
 							List<RegionBean> allRegions_ =GsonUtil.getRegionList(result.getData());
 							// Shares 10001/90002 with the four-argument getArea. The only
 							// difference in the request is the extra isOpen field.
-							msg_ = handler.obtainMessage(10001, allRegions_);
+							msg_ = handler.obtainMessage(HandlerCode.SUCCESS, allRegions_);
 						}else{
-							msg_ = handler.obtainMessage(90002, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(90002, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(90002,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -776,7 +777,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(90002,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -807,16 +808,16 @@ public class AddressApi {
 							// Same request as the five-argument getArea, but replies use 8190/8191
 							// instead of 10001/90002. A handler that runs both lookups can tell
 							// the results apart by what.
-							msg_ = handler.obtainMessage(8190, allRegions_);
+							msg_ = handler.obtainMessage(HandlerCode.GET_XIAN_SUCC, allRegions_);
 						}else{
-							msg_ = handler.obtainMessage(8191, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_XIAN_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(8191, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_XIAN_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(8191,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_XIAN_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -826,7 +827,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(8191,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_XIAN_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -865,16 +866,16 @@ public class AddressApi {
 						if(result.getCode().equals("1")){
 							// 10002/10003 serve both add and modify, since the same call handles
 							// both depending on whether id was sent.
-							msg_ = handler.obtainMessage(10002, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.UPDATE_SHOP_ADDRESS_SUCC, result.getDesc());
 						}else{
-							msg_ = handler.obtainMessage(10003, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.UPDATE_SHOP_ADDRESS_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(10003, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.UPDATE_SHOP_ADDRESS_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10003,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.UPDATE_SHOP_ADDRESS_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -884,7 +885,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(10003,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.UPDATE_SHOP_ADDRESS_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -912,16 +913,16 @@ public class AddressApi {
 						if(result.getCode().equals("1")){
 							// 10004/10005 carry desc. The request sends userId and id, unlike
 							// address_delete, which sends only addressId.
-							msg_ = handler.obtainMessage(10004, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.DELETE_SHOP_ADDRESS_SUCC, result.getDesc());
 						}else{
-							msg_ = handler.obtainMessage(10005, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.DELETE_SHOP_ADDRESS_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(10005, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.DELETE_SHOP_ADDRESS_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10005,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.DELETE_SHOP_ADDRESS_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -931,7 +932,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(10005,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.DELETE_SHOP_ADDRESS_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -960,16 +961,16 @@ public class AddressApi {
 							// On success obj is the whole AddressBeanResp parsed from data, not a
 							// bare list.
 							AddressBeanResp resp= (AddressBeanResp) GsonUtil.getObject(result.getData(), AddressBeanResp.class);
-							msg_ = handler.obtainMessage(10000, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_MY_ADDRESS_LIST_SUCC, resp);
 						}else{
-							msg_ = handler.obtainMessage(10001, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_MY_ADDRESS_LIST_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(10001, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_MY_ADDRESS_LIST_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10001,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_MY_ADDRESS_LIST_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 
 				msg_.sendToTarget();
@@ -979,7 +980,7 @@ public class AddressApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(10001,"暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_MY_ADDRESS_LIST_FAIL,"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.bean.AdvBean;
 import com.melladex.shuaiche.bean.GetAdvUserBeanResp;
 import com.melladex.shuaiche.bean.HongBaoListResp;
@@ -80,26 +81,26 @@ public class AdsApi {
 							// across callbacks.
 							msg_ = handler
 									.obtainMessage(
-											10001,
+											HandlerCode.SUCCESS,
 											bean);
 						} else {
 							// A server-side rejection uses 2003 rather than 90002, so the handler
 							// can tell it apart from parse and network failures.
 							msg_ = handler
 									.obtainMessage(
-											2003,
+											HandlerCode.LOGIN_FAIL,
 											result.getDesc());
 						}
 
 					} else {
 						msg_ = handler.obtainMessage(
-								90002,
+								HandlerCode.FAIL,
 								"抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							90002, "抱歉，加载失败，我们仍需努力。");
+							HandlerCode.FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				// obtainMessage already set handler as the target, so this delivers on the
 				// handler's own thread.
@@ -113,7 +114,7 @@ public class AdsApi {
 						+ " strMsg=" + strMsg + " url=" + url);
 				// Network failure shares what 90002 with parse failure and differs from it only in
 				// the text carried.
-				msg_ = handler.obtainMessage(90002,
+				msg_ = handler.obtainMessage(HandlerCode.FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -157,12 +158,12 @@ public class AdsApi {
 							LogUtil.showPrint("user:" + resp);
 							msg_ = handler
 									.obtainMessage(
-											10001,resp);
+											HandlerCode.SUCCESS,resp);
 						
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											90002,
+											HandlerCode.FAIL,
 											result.getDesc());
 
 						}
@@ -170,7 +171,7 @@ public class AdsApi {
 					} else {
 						msg_ = handler
 								.obtainMessage(
-										90002,
+										HandlerCode.FAIL,
 										result.getDesc());
 
 					}
@@ -178,7 +179,7 @@ public class AdsApi {
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							90002, "抱歉，加载失败，我们仍需努力。");
+							HandlerCode.FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				// Every path above assigns msg_ before this line, so the send always uses the
 				// message built in this callback.
@@ -190,7 +191,7 @@ public class AdsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(90002,
+				msg_ = handler.obtainMessage(HandlerCode.FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -229,23 +230,23 @@ public class AdsApi {
 								"1")) {
 
 							msg_ = handler.obtainMessage(
-									7184,
+									HandlerCode.GOLD_GET_SUCC,
 									result.getDesc());
 
 						} else {
 							msg_ = handler.obtainMessage(
-									7185,
+									HandlerCode.GOLD_GET_FAIL,
 									result.getDesc());
 						}
 
 					} else {
 						msg_ = handler.obtainMessage(
-								7185, "抱歉，加载失败，我们仍需努力。");
+								HandlerCode.GOLD_GET_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7185, "抱歉，加载失败，我们仍需努力。");
+							HandlerCode.GOLD_GET_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -255,7 +256,7 @@ public class AdsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7185,
+				msg_ = handler.obtainMessage(HandlerCode.GOLD_GET_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -303,12 +304,12 @@ public class AdsApi {
 						
 							msg_ = handler
 									.obtainMessage(
-											9176,resp);
+											HandlerCode.GET_DATA_ANALY_SUCSS,resp);
 						
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											9177,
+											HandlerCode.GET_DATA_ANALY_FAIL,
 											result.getDesc());
 
 						}
@@ -316,7 +317,7 @@ public class AdsApi {
 					} else {
 						msg_ = handler
 								.obtainMessage(
-										9177,
+										HandlerCode.GET_DATA_ANALY_FAIL,
 										result.getDesc());
 
 					}
@@ -324,7 +325,7 @@ public class AdsApi {
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							9177, "抱歉，加载失败，我们仍需努力。");
+							HandlerCode.GET_DATA_ANALY_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -334,7 +335,7 @@ public class AdsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9177,
+				msg_ = handler.obtainMessage(HandlerCode.GET_DATA_ANALY_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -378,12 +379,12 @@ public class AdsApi {
 						
 							msg_ = handler
 									.obtainMessage(
-											9182,resp);
+											HandlerCode.GET_RED_PACKGE_SUCSS,resp);
 						
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											9183,
+											HandlerCode.GET_RED_PACKGE_FAIL,
 											result.getDesc());
 
 						}
@@ -391,7 +392,7 @@ public class AdsApi {
 					} else {
 						msg_ = handler
 								.obtainMessage(
-										9183,
+										HandlerCode.GET_RED_PACKGE_FAIL,
 										result.getDesc());
 
 					}
@@ -399,7 +400,7 @@ public class AdsApi {
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							9183, "抱歉，加载失败，我们仍需努力。");
+							HandlerCode.GET_RED_PACKGE_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -409,7 +410,7 @@ public class AdsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9183,
+				msg_ = handler.obtainMessage(HandlerCode.GET_RED_PACKGE_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -456,12 +457,12 @@ public class AdsApi {
 						
 							msg_ = handler
 									.obtainMessage(
-											9178,resp);
+											HandlerCode.GET_DATA_ANALY_DETAIL_SUCSS,resp);
 						
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											9179,
+											HandlerCode.GET_DATA_ANALY_DETAIL_FAIL,
 											result.getDesc());
 
 						}
@@ -469,7 +470,7 @@ public class AdsApi {
 					} else {
 						msg_ = handler
 								.obtainMessage(
-										9179,
+										HandlerCode.GET_DATA_ANALY_DETAIL_FAIL,
 										result.getDesc());
 
 					}
@@ -477,7 +478,7 @@ public class AdsApi {
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							9179, "抱歉，加载失败，我们仍需努力。");
+							HandlerCode.GET_DATA_ANALY_DETAIL_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -487,7 +488,7 @@ public class AdsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9179,
+				msg_ = handler.obtainMessage(HandlerCode.GET_DATA_ANALY_DETAIL_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -530,12 +531,12 @@ public class AdsApi {
 						
 							msg_ = handler
 									.obtainMessage(
-											9189,resp);
+											HandlerCode.GET_DATA_RED_PACKGE_DETAIL_SUCSS,resp);
 						
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											9190,
+											HandlerCode.GET_DATA_RED_PACKGE_DETAIL_FAIL,
 											result.getDesc());
 
 						}
@@ -543,7 +544,7 @@ public class AdsApi {
 					} else {
 						msg_ = handler
 								.obtainMessage(
-										9190,
+										HandlerCode.GET_DATA_RED_PACKGE_DETAIL_FAIL,
 										result.getDesc());
 
 					}
@@ -551,7 +552,7 @@ public class AdsApi {
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							9190, "抱歉，加载失败，我们仍需努力。");
+							HandlerCode.GET_DATA_RED_PACKGE_DETAIL_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -561,7 +562,7 @@ public class AdsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9190,
+				msg_ = handler.obtainMessage(HandlerCode.GET_DATA_RED_PACKGE_DETAIL_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -603,12 +604,12 @@ public class AdsApi {
 						
 							msg_ = handler
 									.obtainMessage(
-											9184,resp);
+											HandlerCode.GET_VISIT_HIS_SUCSS,resp);
 						
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											9185,
+											HandlerCode.GET_VISIT_HIS_FAIL,
 											result.getDesc());
 
 						}
@@ -616,7 +617,7 @@ public class AdsApi {
 					} else {
 						msg_ = handler
 								.obtainMessage(
-										9185,
+										HandlerCode.GET_VISIT_HIS_FAIL,
 										result.getDesc());
 
 					}
@@ -624,7 +625,7 @@ public class AdsApi {
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							9185, "抱歉，加载失败，我们仍需努力。");
+							HandlerCode.GET_VISIT_HIS_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -634,7 +635,7 @@ public class AdsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9185,
+				msg_ = handler.obtainMessage(HandlerCode.GET_VISIT_HIS_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -682,12 +683,12 @@ public class AdsApi {
 						
 							msg_ = handler
 									.obtainMessage(
-											9180,resp);
+											HandlerCode.GET_DATA_ADV_USER_LIST_SUCSS,resp);
 						
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											9181,
+											HandlerCode.GET_DATA_ADV_USER_LIST_FAIL,
 											result.getDesc());
 
 						}
@@ -695,7 +696,7 @@ public class AdsApi {
 					} else {
 						msg_ = handler
 								.obtainMessage(
-										9181,
+										HandlerCode.GET_DATA_ADV_USER_LIST_FAIL,
 										result.getDesc());
 
 					}
@@ -703,7 +704,7 @@ public class AdsApi {
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							9181, "抱歉，加载失败，我们仍需努力。");
+							HandlerCode.GET_DATA_ADV_USER_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -713,7 +714,7 @@ public class AdsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9181,
+				msg_ = handler.obtainMessage(HandlerCode.GET_DATA_ADV_USER_LIST_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -757,12 +758,12 @@ public class AdsApi {
 						
 							msg_ = handler
 									.obtainMessage(
-											9180,resp);
+											HandlerCode.GET_DATA_ADV_USER_LIST_SUCSS,resp);
 						
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											9181,
+											HandlerCode.GET_DATA_ADV_USER_LIST_FAIL,
 											result.getDesc());
 
 						}
@@ -770,7 +771,7 @@ public class AdsApi {
 					} else {
 						msg_ = handler
 								.obtainMessage(
-										9181,
+										HandlerCode.GET_DATA_ADV_USER_LIST_FAIL,
 										result.getDesc());
 
 					}
@@ -778,7 +779,7 @@ public class AdsApi {
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							9181, "抱歉，加载失败，我们仍需努力。");
+							HandlerCode.GET_DATA_ADV_USER_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -788,7 +789,7 @@ public class AdsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9181,
+				msg_ = handler.obtainMessage(HandlerCode.GET_DATA_ADV_USER_LIST_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.bean.CarsTypeBeanResp;
 import com.melladex.shuaiche.bean.CollectBeanResp;
 import com.melladex.shuaiche.bean.ExpCompanyBeanListResp;
@@ -71,24 +72,24 @@ public class CarsApi {
 									.getObject(result.getData(),
 											CarsTypeBeanResp.class);
 							msg_ = handler
-									.obtainMessage(30001, bean);
+									.obtainMessage(HandlerCode.GET_CARS_TYPE_SUCC, bean);
 						} else {
 							// A server code other than "1" is sent with what 2003. A null
 							// envelope, an exception and a transport failure all use 30002
 							// instead, so the handler for this request has to deal with both
 							// codes.
-							msg_ = handler.obtainMessage(2003,
+							msg_ = handler.obtainMessage(HandlerCode.LOGIN_FAIL,
 									result.getDesc());
 						}
 					} else {
 						// A null envelope is reported with the same what and the same fixed text
 						// as an exception, so the handler cannot tell these two cases apart.
-						msg_ = handler.obtainMessage(30002,
+						msg_ = handler.obtainMessage(HandlerCode.GET_CARS_TYPE_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30002,
+					msg_ = handler.obtainMessage(HandlerCode.GET_CARS_TYPE_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				// Every branch above assigns msg_ before this send, so exactly one message goes
@@ -106,7 +107,7 @@ public class CarsApi {
 				// This fixed text differs from the one used for parse failures, but the what code
 				// is the same. A handler that wants to tell network failures from bad replies can
 				// only do so by looking at obj.
-				msg_ = handler.obtainMessage(30002,
+				msg_ = handler.obtainMessage(HandlerCode.GET_CARS_TYPE_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -144,18 +145,18 @@ public class CarsApi {
 									.getObject(result.getData(),
 											UserBeanResp.class);
 							msg_ = handler
-									.obtainMessage(30003, bean);
+									.obtainMessage(HandlerCode.GET_CAR_SHOP_LIST_SUCC, bean);
 						} else {
-							msg_ = handler.obtainMessage(30004,
+							msg_ = handler.obtainMessage(HandlerCode.GET_CAR_SHOP_LIST_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30004,
+						msg_ = handler.obtainMessage(HandlerCode.GET_CAR_SHOP_LIST_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30004,
+					msg_ = handler.obtainMessage(HandlerCode.GET_CAR_SHOP_LIST_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -166,7 +167,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30004,
+				msg_ = handler.obtainMessage(HandlerCode.GET_CAR_SHOP_LIST_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -198,22 +199,22 @@ public class CarsApi {
 							// parsing it into a bean, so the receiving handler has to interpret it
 							// itself.
 							msg_ = handler.obtainMessage(
-									8180,
+									HandlerCode.GET_IS_COLLECTION_SUCC,
 									result.getData());
 						} else {
 							msg_ = handler.obtainMessage(
-									8182,
+									HandlerCode.GET_IS_COLLECTION_FAIL,
 									result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								8182,
+								HandlerCode.GET_IS_COLLECTION_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							8182,
+							HandlerCode.GET_IS_COLLECTION_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -224,7 +225,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(8182,
+				msg_ = handler.obtainMessage(HandlerCode.GET_IS_COLLECTION_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -256,22 +257,22 @@ public class CarsApi {
 							// other submit-style calls do the same with 30005, 30013, 30021,
 							// 30023, 30025, 30027, 30029 and 30031.
 							msg_ = handler.obtainMessage(
-									8183,
+									HandlerCode.GET_COLLECTION_SUCC,
 									result.getDesc());
 						} else {
 							msg_ = handler.obtainMessage(
-									8184,
+									HandlerCode.GET_COLLECTION_FAIL,
 									result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								8184,
+								HandlerCode.GET_COLLECTION_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							8184,
+							HandlerCode.GET_COLLECTION_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -282,7 +283,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(8184,
+				msg_ = handler.obtainMessage(HandlerCode.GET_COLLECTION_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -314,19 +315,19 @@ public class CarsApi {
 					if (result != null) {
 						if (result.getCode().equals("1")) {
 							msg_ = handler.obtainMessage(
-									30005,
+									HandlerCode.GET_XUNJIA_SUCC,
 									result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(30006,
+							msg_ = handler.obtainMessage(HandlerCode.GET_XUNJIAT_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30006,
+						msg_ = handler.obtainMessage(HandlerCode.GET_XUNJIAT_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30006,
+					msg_ = handler.obtainMessage(HandlerCode.GET_XUNJIAT_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -337,7 +338,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30006,
+				msg_ = handler.obtainMessage(HandlerCode.GET_XUNJIAT_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -370,19 +371,19 @@ public class CarsApi {
 							InquiryOrderResp resp = (InquiryOrderResp) GsonUtil
 									.getObject(result.getData(),
 											InquiryOrderResp.class);
-							msg_ = handler.obtainMessage(30007,
+							msg_ = handler.obtainMessage(HandlerCode.GET_XUNJIA_LIST_SUCC,
 									resp);
 						} else {
-							msg_ = handler.obtainMessage(30008,
+							msg_ = handler.obtainMessage(HandlerCode.GET_XUNJIAT_LIST_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30008,
+						msg_ = handler.obtainMessage(HandlerCode.GET_XUNJIAT_LIST_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30008,
+					msg_ = handler.obtainMessage(HandlerCode.GET_XUNJIAT_LIST_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -393,7 +394,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30008,
+				msg_ = handler.obtainMessage(HandlerCode.GET_XUNJIAT_LIST_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -428,19 +429,19 @@ public class CarsApi {
 							RelationOrderBeanResp resp = (RelationOrderBeanResp) GsonUtil
 									.getObject(result.getData(),
 											RelationOrderBeanResp.class);
-							msg_ = handler.obtainMessage(30009,
+							msg_ = handler.obtainMessage(HandlerCode.GET_BAOJIA_LIST_SUCC,
 									resp);
 						} else {
-							msg_ = handler.obtainMessage(30010,
+							msg_ = handler.obtainMessage(HandlerCode.GET_BAOJIAT_LIST_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30010,
+						msg_ = handler.obtainMessage(HandlerCode.GET_BAOJIAT_LIST_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30010,
+					msg_ = handler.obtainMessage(HandlerCode.GET_BAOJIAT_LIST_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -451,7 +452,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30010,
+				msg_ = handler.obtainMessage(HandlerCode.GET_BAOJIAT_LIST_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -483,18 +484,18 @@ public class CarsApi {
 									.getObject(result.getData(),
 											InquiryOrderBean.class);
 							msg_ = handler.obtainMessage(
-									30011, resp);
+									HandlerCode.GET_XUNJIA_DETAIL_SUCC, resp);
 						} else {
 							msg_ = handler.obtainMessage(
-									30012, result.getDesc());
+									HandlerCode.GET_XUNJIA_DETAIL_FAIL, result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30012,
+						msg_ = handler.obtainMessage(HandlerCode.GET_XUNJIA_DETAIL_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30012,
+					msg_ = handler.obtainMessage(HandlerCode.GET_XUNJIA_DETAIL_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -505,7 +506,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30012,
+				msg_ = handler.obtainMessage(HandlerCode.GET_XUNJIA_DETAIL_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -535,18 +536,18 @@ public class CarsApi {
 					if (result != null) {
 						if (result.getCode().equals("1")) {
 							msg_ = handler.obtainMessage(
-									30013, result.getDesc());
+									HandlerCode.GET_BAOJIA_SUCC, result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(30014,
+							msg_ = handler.obtainMessage(HandlerCode.GET_BAOJIA_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30014,
+						msg_ = handler.obtainMessage(HandlerCode.GET_BAOJIA_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30014,
+					msg_ = handler.obtainMessage(HandlerCode.GET_BAOJIA_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -557,7 +558,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30014,
+				msg_ = handler.obtainMessage(HandlerCode.GET_BAOJIA_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -587,19 +588,19 @@ public class CarsApi {
 							CollectBeanResp resp = (CollectBeanResp) GsonUtil
 									.getObject(result.getData(),
 											CollectBeanResp.class);
-							msg_ = handler.obtainMessage(30015,
+							msg_ = handler.obtainMessage(HandlerCode.GET_COLLECT_LIST_SUCC,
 									resp);
 						} else {
-							msg_ = handler.obtainMessage(30016,
+							msg_ = handler.obtainMessage(HandlerCode.GET_COLLECT_LIST_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30016,
+						msg_ = handler.obtainMessage(HandlerCode.GET_COLLECT_LIST_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30016,
+					msg_ = handler.obtainMessage(HandlerCode.GET_COLLECT_LIST_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -610,7 +611,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30016,
+				msg_ = handler.obtainMessage(HandlerCode.GET_COLLECT_LIST_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -641,18 +642,18 @@ public class CarsApi {
 							MoreOfferShopBeanResp resp = (MoreOfferShopBeanResp) GsonUtil
 									.getObject(result.getData(),
 											MoreOfferShopBeanResp.class);
-							msg_ = handler.obtainMessage(30017, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_MORE_SHOP_LIST_SUCC, resp);
 						} else {
-							msg_ = handler.obtainMessage(30018,
+							msg_ = handler.obtainMessage(HandlerCode.GET_MORE_SHOP_LIST_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30018,
+						msg_ = handler.obtainMessage(HandlerCode.GET_MORE_SHOP_LIST_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30018,
+					msg_ = handler.obtainMessage(HandlerCode.GET_MORE_SHOP_LIST_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -663,7 +664,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30018,
+				msg_ = handler.obtainMessage(HandlerCode.GET_MORE_SHOP_LIST_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -693,18 +694,18 @@ public class CarsApi {
 							ExpCompanyBeanListResp resp = (ExpCompanyBeanListResp) GsonUtil
 									.getObject(result.getData(),
 											ExpCompanyBeanListResp.class);
-							msg_ = handler.obtainMessage(30019, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_EXP_LIST_SUCC, resp);
 						} else {
-							msg_ = handler.obtainMessage(30020,
+							msg_ = handler.obtainMessage(HandlerCode.GET_EXP_LIST_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30020,
+						msg_ = handler.obtainMessage(HandlerCode.GET_EXP_LIST_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30020,
+					msg_ = handler.obtainMessage(HandlerCode.GET_EXP_LIST_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -715,7 +716,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30020,
+				msg_ = handler.obtainMessage(HandlerCode.GET_EXP_LIST_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -744,18 +745,18 @@ public class CarsApi {
 							.getObject(t.toString(), ResultBaseBean.class);
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(30021, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SET_ADDR_EXP_SUCC, result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(30022,
+							msg_ = handler.obtainMessage(HandlerCode.GET_SET_ADDR_EXPT_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30022,
+						msg_ = handler.obtainMessage(HandlerCode.GET_SET_ADDR_EXPT_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30022,
+					msg_ = handler.obtainMessage(HandlerCode.GET_SET_ADDR_EXPT_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -766,7 +767,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30022,
+				msg_ = handler.obtainMessage(HandlerCode.GET_SET_ADDR_EXPT_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -795,18 +796,18 @@ public class CarsApi {
 							.getObject(t.toString(), ResultBaseBean.class);
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(30023, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SELECTED_SHOPER_SUCC, result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(30024,
+							msg_ = handler.obtainMessage(HandlerCode.GET_SELECTED_SHOPER_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30024,
+						msg_ = handler.obtainMessage(HandlerCode.GET_SELECTED_SHOPER_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30024,
+					msg_ = handler.obtainMessage(HandlerCode.GET_SELECTED_SHOPER_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -817,7 +818,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30024,
+				msg_ = handler.obtainMessage(HandlerCode.GET_SELECTED_SHOPER_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -844,18 +845,18 @@ public class CarsApi {
 							.getObject(t.toString(), ResultBaseBean.class);
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(30025, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_TO_COMMENT_SUCC, result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(30026,
+							msg_ = handler.obtainMessage(HandlerCode.GET_TO_COMMENT_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30026,
+						msg_ = handler.obtainMessage(HandlerCode.GET_TO_COMMENT_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30026,
+					msg_ = handler.obtainMessage(HandlerCode.GET_TO_COMMENT_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -866,7 +867,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30026,
+				msg_ = handler.obtainMessage(HandlerCode.GET_TO_COMMENT_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -892,18 +893,18 @@ public class CarsApi {
 							.getObject(t.toString(), ResultBaseBean.class);
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(30027, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SURE_SEND_GOOD_SUCC, result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(30028,
+							msg_ = handler.obtainMessage(HandlerCode.GET_SURE_SEND_GOODR_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30028,
+						msg_ = handler.obtainMessage(HandlerCode.GET_SURE_SEND_GOODR_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30028,
+					msg_ = handler.obtainMessage(HandlerCode.GET_SURE_SEND_GOODR_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -914,7 +915,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30028,
+				msg_ = handler.obtainMessage(HandlerCode.GET_SURE_SEND_GOODR_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -939,18 +940,18 @@ public class CarsApi {
 							.getObject(t.toString(), ResultBaseBean.class);
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(30029, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SURE_GET_GOOD_SUCC, result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(30030,
+							msg_ = handler.obtainMessage(HandlerCode.GET_SURE_GET_GOODR_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30030,
+						msg_ = handler.obtainMessage(HandlerCode.GET_SURE_GET_GOODR_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30030,
+					msg_ = handler.obtainMessage(HandlerCode.GET_SURE_GET_GOODR_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -961,7 +962,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30030,
+				msg_ = handler.obtainMessage(HandlerCode.GET_SURE_GET_GOODR_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}
@@ -986,18 +987,18 @@ public class CarsApi {
 							.getObject(t.toString(), ResultBaseBean.class);
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(30031, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_QIANDAO_SUCC, result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(30032,
+							msg_ = handler.obtainMessage(HandlerCode.GET_QIANDAO_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(30032,
+						msg_ = handler.obtainMessage(HandlerCode.GET_QIANDAO_FAIL,
 								"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(30032,
+					msg_ = handler.obtainMessage(HandlerCode.GET_QIANDAO_FAIL,
 							"\u62b1\u6b49\uff0c\u52a0\u8f7d\u5931\u8d25\uff0c\u6211\u4eec\u4ecd\u9700\u52aa\u529b\u3002");
 				}
 				msg_.sendToTarget();
@@ -1008,7 +1009,7 @@ public class CarsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(30032,
+				msg_ = handler.obtainMessage(HandlerCode.GET_QIANDAO_FAIL,
 						"\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 				msg_.sendToTarget();
 			}

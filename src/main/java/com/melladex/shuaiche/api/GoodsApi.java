@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.bean.AdvBeanResp;
 import com.melladex.shuaiche.bean.GoodCategory;
 import com.melladex.shuaiche.bean.GoodsBean;
@@ -80,16 +81,16 @@ public class GoodsApi {
 							List<GoodCategory> resp = GsonUtil
 									.getCategoryList(result.getData());
 							msg_ = handler.obtainMessage(
-									7025,
+									HandlerCode.GET_GOODS_CATAGARE_SUCC,
 									arg1, 0, resp);
 						} else {
 							msg_ = handler.obtainMessage(
-									7026,
+									HandlerCode.GET_GOODS_CATAGARE_FAIL,
 									arg1, 0, result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7026,
+								HandlerCode.GET_GOODS_CATAGARE_FAIL,
 								arg1, 0, result.getDesc());
 					}
 
@@ -98,7 +99,7 @@ public class GoodsApi {
 					// text rather than the server's desc.
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7026, arg1, 0,
+							HandlerCode.GET_GOODS_CATAGARE_FAIL, arg1, 0,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				// Sent once per response, whichever branch above assigned msg_.
@@ -113,7 +114,7 @@ public class GoodsApi {
 				// Transport failure with no body to parse. errorNo and strMsg are only logged, and
 				// the handler gets a fixed network hint.
 				msg_ = handler.obtainMessage(
-						7026, arg1, 0,
+						HandlerCode.GET_GOODS_CATAGARE_FAIL, arg1, 0,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -163,24 +164,24 @@ public class GoodsApi {
 											GoodsListResp.class);
 							msg_ = handler
 									.obtainMessage(
-											7045,
+											HandlerCode.GET_GOODS_List_SUCC,
 											resp);
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											7046,
+											HandlerCode.GET_GOODS_List_FAIL,
 											result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7046,
+								HandlerCode.GET_GOODS_List_FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7046,
+							HandlerCode.GET_GOODS_List_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -192,7 +193,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7046,
+						HandlerCode.GET_GOODS_List_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -224,23 +225,23 @@ public class GoodsApi {
 							List<ShopDetailBean> resp = GsonUtil
 									.getShopDetailBeanList(result.getData());
 							msg_ = handler.obtainMessage(
-									10001,
+									HandlerCode.SUCCESS,
 									resp);
 						} else {
 							msg_ = handler.obtainMessage(
-									90002,
+									HandlerCode.FAIL,
 									result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								90002,
+								HandlerCode.FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							90002,
+							HandlerCode.FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -252,7 +253,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						90002,
+						HandlerCode.FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -296,25 +297,25 @@ public class GoodsApi {
 											HomeCarefullyGoodsListRes.class);
 							msg_ = handler
 									.obtainMessage(
-											7163,
+											HandlerCode.GET_CAREFULLY_GOODS_List_SUCC,
 											resp);
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											7164,
+											HandlerCode.GET_CAREFULLY_GOODS_List_FAIL,
 											result.getDesc());
 						}
 					} else {
 						msg_ = handler
 								.obtainMessage(
-										7164,
+										HandlerCode.GET_CAREFULLY_GOODS_List_FAIL,
 										result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7164,
+							HandlerCode.GET_CAREFULLY_GOODS_List_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -326,7 +327,7 @@ public class GoodsApi {
 				LogUtil.showPrint("getHomeCarefullyGoodsList onFailure:errorNo="
 						+ errorNo + " strMsg=" + strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7164,
+						HandlerCode.GET_CAREFULLY_GOODS_List_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -358,23 +359,23 @@ public class GoodsApi {
 							GoodsBean resp = (GoodsBean) GsonUtil.getObject(
 									result.getData(), GoodsBean.class);
 							msg_ = handler.obtainMessage(
-									7043,
+									HandlerCode.GET_GOODS_INFO_SUCC,
 									resp);
 						} else {
 							msg_ = handler.obtainMessage(
-									7044,
+									HandlerCode.GET_GOODS_INFO_FAIL,
 									result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7044,
+								HandlerCode.GET_GOODS_INFO_FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7044,
+							HandlerCode.GET_GOODS_INFO_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -386,7 +387,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7044,
+						HandlerCode.GET_GOODS_INFO_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -426,25 +427,25 @@ public class GoodsApi {
 											GoodsCommentListResp.class);
 							msg_ = handler
 									.obtainMessage(
-											7053,
+											HandlerCode.GET_GOODS_COMMENT_SUCC,
 											resp);
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											7054,
+											HandlerCode.GET_GOODS_COMMENT_FAIL,
 											result.getDesc());
 						}
 					} else {
 						msg_ = handler
 								.obtainMessage(
-										7054,
+										HandlerCode.GET_GOODS_COMMENT_FAIL,
 										"暂无数据，请检查网络或稍候再试");
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7054,
+							HandlerCode.GET_GOODS_COMMENT_FAIL,
 							"暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
@@ -456,7 +457,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7054,
+						HandlerCode.GET_GOODS_COMMENT_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -487,23 +488,23 @@ public class GoodsApi {
 						if (result.getCode().equals(
 								"1")) {
 							msg_ = handler.obtainMessage(
-									7047,
+									HandlerCode.GET_GOODS_COLLECT_SUCC,
 									result.getDesc());
 						} else {
 							msg_ = handler.obtainMessage(
-									7048,
+									HandlerCode.GET_GOODS_COLLECT_FAIL,
 									result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7048,
+								HandlerCode.GET_GOODS_COLLECT_FAIL,
 								"暂无数据，请检查网络或稍候再试");
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7048,
+							HandlerCode.GET_GOODS_COLLECT_FAIL,
 							"暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
@@ -515,7 +516,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7048,
+						HandlerCode.GET_GOODS_COLLECT_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -548,24 +549,24 @@ public class GoodsApi {
 											GoodsListResp.class);
 							msg_ = handler
 									.obtainMessage(
-											7045,
+											HandlerCode.GET_GOODS_List_SUCC,
 											resp);
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											7046,
+											HandlerCode.GET_GOODS_List_FAIL,
 											result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7046,
+								HandlerCode.GET_GOODS_List_FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7046,
+							HandlerCode.GET_GOODS_List_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -577,7 +578,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7046,
+						HandlerCode.GET_GOODS_List_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -610,24 +611,24 @@ public class GoodsApi {
 								"1")) {
 							msg_ = handler
 									.obtainMessage(
-											7049,
+											HandlerCode.GET_GOODS_DIS_COLLECT_SUCC,
 											result.getDesc());
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											7050,
+											HandlerCode.GET_GOODS_DIS_COLLECT_FAIL,
 											result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7050,
+								HandlerCode.GET_GOODS_DIS_COLLECT_FAIL,
 								"暂无数据，请检查网络或稍候再试");
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7050,
+							HandlerCode.GET_GOODS_DIS_COLLECT_FAIL,
 							"暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
@@ -639,7 +640,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7050,
+						HandlerCode.GET_GOODS_DIS_COLLECT_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -671,23 +672,23 @@ public class GoodsApi {
 						if (result.getCode().equals(
 								"1")) {
 							msg_ = handler.obtainMessage(
-									7051,
+									HandlerCode.GET_GOODS_IS_COLLECT_SUCC,
 									result.getDesc());
 						} else {
 							msg_ = handler.obtainMessage(
-									7052,
+									HandlerCode.GET_GOODS_IS_COLLECT_FAIL,
 									result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7052,
+								HandlerCode.GET_GOODS_IS_COLLECT_FAIL,
 								"暂无数据，请检查网络或稍候再试");
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7052,
+							HandlerCode.GET_GOODS_IS_COLLECT_FAIL,
 							"暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
@@ -699,7 +700,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7052,
+						HandlerCode.GET_GOODS_IS_COLLECT_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -729,23 +730,23 @@ public class GoodsApi {
 							List<SearchHisBean> resp = GsonUtil
 									.getKeyWordList(result.getData());
 							msg_ = handler.obtainMessage(
-									7074,
+									HandlerCode.GET_HOT_KEYWORD_SUCC,
 									resp);
 						} else {
 							msg_ = handler.obtainMessage(
-									7075,
+									HandlerCode.GET_HOT_KEYWORD_FAIL,
 									result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7075,
+								HandlerCode.GET_HOT_KEYWORD_FAIL,
 								"暂无数据，请检查网络或稍候再试");
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7075,
+							HandlerCode.GET_HOT_KEYWORD_FAIL,
 							"暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
@@ -757,7 +758,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7075,
+						HandlerCode.GET_HOT_KEYWORD_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -789,24 +790,24 @@ public class GoodsApi {
 									.getGoodsStandardList(result.getData());
 							msg_ = handler
 									.obtainMessage(
-											7098,
+											HandlerCode.GET_GOOD_STANDARD_SUCC,
 											resp);
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											7099,
+											HandlerCode.GET_GOOD_STANDARD_FAIL,
 											result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7099,
+								HandlerCode.GET_GOOD_STANDARD_FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7099,
+							HandlerCode.GET_GOOD_STANDARD_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -818,7 +819,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7099,
+						HandlerCode.GET_GOOD_STANDARD_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -848,23 +849,23 @@ public class GoodsApi {
 						if (result.getCode().equals(
 								"1")) {
 							msg_ = handler.obtainMessage(
-									7107,
+									HandlerCode.ORDER_SUBMIT_SUCC,
 									result.getData());
 						} else {
 							msg_ = handler.obtainMessage(
-									7108,
+									HandlerCode.ORDER_SUBMIT_FAIL,
 									result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7108,
+								HandlerCode.ORDER_SUBMIT_FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7108,
+							HandlerCode.ORDER_SUBMIT_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -876,7 +877,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7108,
+						HandlerCode.ORDER_SUBMIT_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -907,23 +908,23 @@ public class GoodsApi {
 							OrderBean resp = (OrderBean) GsonUtil.getObject(
 									result.getData(), OrderBean.class);
 							msg_ = handler.obtainMessage(
-									7109,
+									HandlerCode.ORDER_DETAIL_GET_SUCC,
 									resp);
 						} else {
 							msg_ = handler.obtainMessage(
-									7110,
+									HandlerCode.ORDER_DETAIL_GET_FAIL,
 									result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7110,
+								HandlerCode.ORDER_DETAIL_GET_FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7110,
+							HandlerCode.ORDER_DETAIL_GET_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -935,7 +936,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7110,
+						HandlerCode.ORDER_DETAIL_GET_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -971,24 +972,24 @@ public class GoodsApi {
 											OrderBeanListResp.class);
 							msg_ = handler
 									.obtainMessage(
-											7111,
+											HandlerCode.ORDER_LIST_GET_SUCC,
 											resp);
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											7112,
+											HandlerCode.ORDER_LIST_GET_FAIL,
 											result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7112,
+								HandlerCode.ORDER_LIST_GET_FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7112,
+							HandlerCode.ORDER_LIST_GET_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -999,7 +1000,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7112,
+				msg_ = handler.obtainMessage(HandlerCode.ORDER_LIST_GET_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -1028,23 +1029,23 @@ public class GoodsApi {
 						if (result.getCode().equals(
 								"1")) {
 							msg_ = handler.obtainMessage(
-									7117,
+									HandlerCode.ORDER_CONSLE_SUCC,
 									result.getDesc());
 						} else {
 							msg_ = handler.obtainMessage(
-									7118,
+									HandlerCode.ORDER_CONSLE_FAIL,
 									result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7118,
+								HandlerCode.ORDER_CONSLE_FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7118,
+							HandlerCode.ORDER_CONSLE_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -1056,7 +1057,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7118,
+						HandlerCode.ORDER_CONSLE_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -1086,23 +1087,23 @@ public class GoodsApi {
 						if (result.getCode().equals(
 								"1")) {
 							msg_ = handler.obtainMessage(
-									7119,
+									HandlerCode.CART_ADD_GOODS_SUCC,
 									result.getDesc());
 						} else {
 							msg_ = handler.obtainMessage(
-									7120,
+									HandlerCode.CART_ADD_GOODS_FAIL,
 									result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7120,
+								HandlerCode.CART_ADD_GOODS_FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7120,
+							HandlerCode.CART_ADD_GOODS_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -1114,7 +1115,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7120,
+						HandlerCode.CART_ADD_GOODS_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -1146,24 +1147,24 @@ public class GoodsApi {
 								"1")) {
 							msg_ = handler
 									.obtainMessage(
-											7123,
+											HandlerCode.CART_UPDATE_NUMBER_SUCC,
 											result.getDesc());
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											7124,
+											HandlerCode.CART_UPDATE_NUMBER_FAIL,
 											result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7124,
+								HandlerCode.CART_UPDATE_NUMBER_FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7124,
+							HandlerCode.CART_UPDATE_NUMBER_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -1175,7 +1176,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7124,
+						HandlerCode.CART_UPDATE_NUMBER_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -1207,22 +1208,22 @@ public class GoodsApi {
 							List<GoodsBean> resp = GsonUtil
 									.getGoodsList(result.getData());
 							msg_ = handler.obtainMessage(
-									7125, resp);
+									HandlerCode.CART_LIST_SUCC, resp);
 						} else {
 							msg_ = handler.obtainMessage(
-									7126,
+									HandlerCode.CART_LIST_FAIL,
 									result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7126,
+								HandlerCode.CART_LIST_FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7126,
+							HandlerCode.CART_LIST_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -1234,7 +1235,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7126,
+						HandlerCode.CART_LIST_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -1264,23 +1265,23 @@ public class GoodsApi {
 						if (result.getCode().equals(
 								"1")) {
 							msg_ = handler.obtainMessage(
-									7121,
+									HandlerCode.CART_DELETE_SUCC,
 									result.getDesc());
 						} else {
 							msg_ = handler.obtainMessage(
-									7122,
+									HandlerCode.CART_DELETE_FAIL,
 									result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7122,
+								HandlerCode.CART_DELETE_FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7122,
+							HandlerCode.CART_DELETE_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -1292,7 +1293,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7122,
+						HandlerCode.CART_DELETE_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -1323,24 +1324,24 @@ public class GoodsApi {
 								"1")) {
 							msg_ = handler
 									.obtainMessage(
-											7129,
+											HandlerCode.ORDER_GOODS_COMMENT_SUCC,
 											result.getDesc());
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											7130,
+											HandlerCode.ORDER_GOODS_COMMENT_FAIL,
 											result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7130,
+								HandlerCode.ORDER_GOODS_COMMENT_FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7130,
+							HandlerCode.ORDER_GOODS_COMMENT_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -1352,7 +1353,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7130,
+						HandlerCode.ORDER_GOODS_COMMENT_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -1382,24 +1383,24 @@ public class GoodsApi {
 								"1")) {
 							msg_ = handler
 									.obtainMessage(
-											7155,
+											HandlerCode.ORDER_QUEREN_SHOUHUO_SUCC,
 											result.getDesc());
 						} else {
 							msg_ = handler
 									.obtainMessage(
-											7156,
+											HandlerCode.ORDER_QUEREN_SHOUHUO_FAIL,
 											result.getDesc());
 						}
 					} else {
 						msg_ = handler.obtainMessage(
-								7156,
+								HandlerCode.ORDER_QUEREN_SHOUHUO_FAIL,
 								result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg_ = handler.obtainMessage(
-							7156,
+							HandlerCode.ORDER_QUEREN_SHOUHUO_FAIL,
 							"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
@@ -1411,7 +1412,7 @@ public class GoodsApi {
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
 				msg_ = handler.obtainMessage(
-						7156,
+						HandlerCode.ORDER_QUEREN_SHOUHUO_FAIL,
 						"暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
@@ -1444,16 +1445,16 @@ public class GoodsApi {
 							ShopDetailBean resp = (ShopDetailBean) GsonUtil
 									.getObject(result.getData(), ShopDetailBean.class);
 							LogUtil.showPrint("user:" + resp);
-							msg_ = handler.obtainMessage(7176, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_DETAIL_SUCC, resp);
 						} else {
-							msg_ = handler.obtainMessage(7177, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_DETAIL_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7177, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_DETAIL_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7177, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_DETAIL_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1463,7 +1464,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7177, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_DETAIL_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1497,16 +1498,16 @@ public class GoodsApi {
 							ShopDetailBean resp = (ShopDetailBean) GsonUtil
 									.getObject(result.getData(), ShopDetailBean.class);
 							LogUtil.showPrint("user:" + resp);
-							msg_ = handler.obtainMessage(9152, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_APPLY_SHOP_INFO_SUCSS, resp);
 						} else {
-							msg_ = handler.obtainMessage(9153, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_APPLY_SHOP_INFO_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(9153, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_APPLY_SHOP_INFO_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(9153, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_APPLY_SHOP_INFO_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1516,7 +1517,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9153, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_APPLY_SHOP_INFO_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1545,16 +1546,16 @@ public class GoodsApi {
 					if (result != null) {
 						if (result.getCode().equals(
 								"1")) {
-							msg_ = handler.obtainMessage(9162, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.ADD_SHOP_EXCHANGE_SUCSS, result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(9163, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.ADD_SHOP_EXCHANGE_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(9163, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.ADD_SHOP_EXCHANGE_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(9163, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.ADD_SHOP_EXCHANGE_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1564,7 +1565,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9163, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.ADD_SHOP_EXCHANGE_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1595,16 +1596,16 @@ public class GoodsApi {
 					if (result != null) {
 						if (result.getCode().equals(
 								"1")) {
-							msg_ = handler.obtainMessage(9158, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_TUWEN_ADV_SUCSS, result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(9159, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_TUWEN_ADV_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(9159, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_TUWEN_ADV_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(9159, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_TUWEN_ADV_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1614,7 +1615,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9159, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_TUWEN_ADV_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1647,16 +1648,16 @@ public class GoodsApi {
 							ShopDetailBean resp = (ShopDetailBean) GsonUtil
 									.getObject(result.getData(), ShopDetailBean.class);
 							LogUtil.showPrint("user:" + resp);
-							msg_ = handler.obtainMessage(9150, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_MODIFY_SHOP_INFO_SUCSS, resp);
 						} else {
-							msg_ = handler.obtainMessage(9151, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_MODIFY_SHOP_INFO_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(9151, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_MODIFY_SHOP_INFO_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(9151, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_MODIFY_SHOP_INFO_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1666,7 +1667,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9151, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_MODIFY_SHOP_INFO_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1702,16 +1703,16 @@ public class GoodsApi {
 							AdvBeanResp resp = (AdvBeanResp) GsonUtil
 									.getObject(result.getData(),AdvBeanResp.class);
 							LogUtil.showPrint("user:" + resp);
-							msg_ = handler.obtainMessage(7178, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_ADV_SUCC, resp);
 						} else {
-							msg_ = handler.obtainMessage(7179, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_ADV_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7179, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_ADV_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7179, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_ADV_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1721,7 +1722,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7179, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_ADV_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1752,16 +1753,16 @@ public class GoodsApi {
 					if (result != null) {
 						if (result.getCode().equals(
 								"1")) {
-							msg_ = handler.obtainMessage(8180, result.getData());
+							msg_ = handler.obtainMessage(HandlerCode.GET_IS_COLLECTION_SUCC, result.getData());
 						} else {
-							msg_ = handler.obtainMessage(8182, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_IS_COLLECTION_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(8182, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_IS_COLLECTION_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(8182, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_IS_COLLECTION_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1771,7 +1772,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(8182, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_IS_COLLECTION_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1804,16 +1805,16 @@ public class GoodsApi {
 							GoodsBean resp = (GoodsBean) GsonUtil
 									.getObject(result.getData(),GoodsBean.class);
 							LogUtil.showPrint("user:" + resp);
-							msg_ = handler.obtainMessage(7178, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_DETAIL_SUCC, resp);
 						} else {
-							msg_ = handler.obtainMessage(7179, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_DETAIL_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7179, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_DETAIL_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7179, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_DETAIL_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1823,7 +1824,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7179, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_DETAIL_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1855,16 +1856,16 @@ public class GoodsApi {
 							List<GoodsBean> resp = GsonUtil
 									.getGoodsList(result.getData());
 							LogUtil.showPrint("user:" + resp);
-							msg_ = handler.obtainMessage(7178, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_HISTORY_SUCC, resp);
 						} else {
-							msg_ = handler.obtainMessage(7179, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_HISTORYL_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7179, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_HISTORYL_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7179, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_HISTORYL_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1874,7 +1875,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7179, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_HISTORYL_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1925,16 +1926,16 @@ public class GoodsApi {
 									.getObject(result.getData(),
 											GoodsListResp.class);
 							LogUtil.showPrint("user:" + resp);
-							msg_ = handler.obtainMessage(7178, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_LIST_SUCC, resp);
 						} else {
-							msg_ = handler.obtainMessage(7179, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_LIST_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(7179, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_LIST_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7179, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1944,7 +1945,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(7179, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_GOOD_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1975,16 +1976,16 @@ public class GoodsApi {
 					if (result != null) {
 						if (result.getCode().equals(
 								"1")) {
-							msg_ = handler.obtainMessage(8183, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_COLLECTION_SUCC, result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(8184, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_COLLECTION_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(8184, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_COLLECTION_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(8184, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_COLLECTION_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1994,7 +1995,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(8184, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_COLLECTION_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -2029,16 +2030,16 @@ public class GoodsApi {
 							ShopStyBean resp = (ShopStyBean) GsonUtil
 									.getObject(result.getData(), ShopStyBean.class);
 							LogUtil.showPrint("user:" + resp);
-							msg_ = handler.obtainMessage(8185, resp.getData());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_STYLE_SUCC, resp.getData());
 						} else {
-							msg_ = handler.obtainMessage(8186, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_STYLE_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(8186, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_STYLE_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(8186, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_STYLE_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -2048,7 +2049,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(8186, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_STYLE_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -2086,16 +2087,16 @@ public class GoodsApi {
 							ShopListBeanResp resp = (ShopListBeanResp) GsonUtil
 									.getObject(result.getData(),ShopListBeanResp.class);
 							LogUtil.showPrint("user:" + resp);
-							msg_ = handler.obtainMessage(8192, resp.getData());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_LIST_SUCC, resp.getData());
 						} else {
-							msg_ = handler.obtainMessage(8193, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_LIST_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(8193, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_LIST_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(8193, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -2105,7 +2106,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(8193, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -2138,16 +2139,16 @@ public class GoodsApi {
 							List<ShopExchangBean> resp = GsonUtil
 									.getExchangList(result.getData());
 							LogUtil.showPrint("user:" + resp);
-							msg_ = handler.obtainMessage(9160, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_EXCHANGE_SUCSS, resp);
 						} else {
-							msg_ = handler.obtainMessage(9161, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_EXCHANGE_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(9161, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_EXCHANGE_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(9161, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_EXCHANGE_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -2157,7 +2158,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9161, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_EXCHANGE_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -2190,16 +2191,16 @@ public class GoodsApi {
 							List<SmsBean> resp = GsonUtil
 									.getSmsList(result.getData());
 							LogUtil.showPrint("user:" + resp);
-							msg_ = handler.obtainMessage(9167, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_SMS_SUCSS, resp);
 						} else {
-							msg_ = handler.obtainMessage(9168, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_SMS_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(9168, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_SMS_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(9168, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_SMS_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -2209,7 +2210,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9168, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_SHOP_SMS_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -2240,16 +2241,16 @@ public class GoodsApi {
 					if (result != null) {
 						if (result.getCode().equals(
 								"1")) {
-							msg_ = handler.obtainMessage(9169,result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_ADD_SMS_SUCSS,result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(9170, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_ADD_SMS_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(9170, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_ADD_SMS_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(9170, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_ADD_SMS_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -2259,7 +2260,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9170, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_ADD_SMS_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -2296,16 +2297,16 @@ public class GoodsApi {
 							ShopAdvBeanResp resp = (ShopAdvBeanResp) GsonUtil
 									.getObject(result.getData(),
 											ShopAdvBeanResp.class);
-							msg_ = handler.obtainMessage(9171, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_ADV_LIST_SUCSS, resp);
 						} else {
-							msg_ = handler.obtainMessage(9172, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_ADV_LIST_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(9172, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_ADV_LIST_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(9172, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_ADV_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -2315,7 +2316,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(9172, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_ADV_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -2353,16 +2354,16 @@ public class GoodsApi {
 									.getObject(result.getData(),
 											GoodsBeanResp.class);
 							LogUtil.showPrint("user:" + resp);
-							msg_ = handler.obtainMessage(10014, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_EXCHANGE_GOODS_LIST_SUCC, resp);
 						} else {
-							msg_ = handler.obtainMessage(10015, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_EXCHANGE_GOODS_LIST_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(10015, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_EXCHANGE_GOODS_LIST_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10015, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_EXCHANGE_GOODS_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -2372,7 +2373,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(10015, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_EXCHANGE_GOODS_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -2401,16 +2402,16 @@ public class GoodsApi {
 							.getObject(t.toString(), ResultBaseBean.class);
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(10016, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.ADD_EXCHANGE_GOODS_SUCC, result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(10017, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.ADD_EXCHANGE_GOODS_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(10017, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.ADD_EXCHANGE_GOODS_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10017, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.ADD_EXCHANGE_GOODS_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -2420,7 +2421,7 @@ public class GoodsApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg="
 						+ strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(10017, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.ADD_EXCHANGE_GOODS_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.bean.HongBaoBean;
 import com.melladex.shuaiche.bean.HongBaoBeanResp;
 import com.melladex.shuaiche.bean.HongBaoListResp;
@@ -66,18 +67,18 @@ public class HongBaoApi {
 											HongBaoBeanResp.class);
 							LogUtil.showPrint("user:" + hongbao);
 
-							msg_ = handler.obtainMessage(10006, hongbao);
+							msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_SUCC, hongbao);
 						} else {
-							msg_ = handler.obtainMessage(10007,
+							msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(10007, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL, result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10007, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				// This is the single send point for the success, error-code and exception
 				// branches.
@@ -91,7 +92,7 @@ public class HongBaoApi {
 						+ " strMsg=" + strMsg + " url=" + url);
 				// Transport failures use a different text from parse failures, so the user can
 				// tell a network problem from a bad response.
-				msg_ = handler.obtainMessage(10007, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL, "暂无数据，请检查网络或稍候再试");
 
 				msg_.sendToTarget();
 			}
@@ -137,18 +138,18 @@ public class HongBaoApi {
 							hongbao.setRed_packet_adv(bean);
 							LogUtil.showPrint("user:" + hongbao);
 
-							msg_ = handler.obtainMessage(10006, hongbao);
+							msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_SUCC, hongbao);
 						} else {
-							msg_ = handler.obtainMessage(10007,
+							msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(10007, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL, result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10007, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -158,7 +159,7 @@ public class HongBaoApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(10007, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL, "暂无数据，请检查网络或稍候再试");
 
 				msg_.sendToTarget();
 			}
@@ -202,18 +203,18 @@ public class HongBaoApi {
 											HongBaoBeanResp.class);
 							LogUtil.showPrint("user:" + hongbao);
 
-							msg_ = handler.obtainMessage(10006, hongbao);
+							msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_SUCC, hongbao);
 						} else {
-							msg_ = handler.obtainMessage(10007,
+							msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(10007, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL, result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10007, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -223,7 +224,7 @@ public class HongBaoApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(10007, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL, "暂无数据，请检查网络或稍候再试");
 
 				msg_.sendToTarget();
 			}
@@ -271,17 +272,17 @@ public class HongBaoApi {
 							// List results use 10001 for success and 90002 for failure, not
 							// 10006/10007. A handler shared with the detail calls must handle both
 							// pairs.
-							msg_ = handler.obtainMessage(10001, hognbaoList);
+							msg_ = handler.obtainMessage(HandlerCode.SUCCESS, hognbaoList);
 						} else {
-							msg_ = handler.obtainMessage(90002,
+							msg_ = handler.obtainMessage(HandlerCode.FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(90002, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(90002, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -291,7 +292,7 @@ public class HongBaoApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(90002, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.FAIL, "暂无数据，请检查网络或稍候再试");
 
 				msg_.sendToTarget();
 			}
@@ -334,17 +335,17 @@ public class HongBaoApi {
 							HongBaoListResp hognbaoList = (HongBaoListResp) GsonUtil
 									.getObject(result.getData(),
 											HongBaoListResp.class);
-							msg_ = handler.obtainMessage(10001, hognbaoList);
+							msg_ = handler.obtainMessage(HandlerCode.SUCCESS, hognbaoList);
 						} else {
-							msg_ = handler.obtainMessage(90002,
+							msg_ = handler.obtainMessage(HandlerCode.FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(90002, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(90002, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -354,7 +355,7 @@ public class HongBaoApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(90002, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.FAIL, "暂无数据，请检查网络或稍候再试");
 
 				msg_.sendToTarget();
 			}
@@ -396,18 +397,18 @@ public class HongBaoApi {
 
 							// On success the obj is the server's desc string, not a bean; 10008
 							// and 10009 are used only by this call.
-							msg_ = handler.obtainMessage(10008,
+							msg_ = handler.obtainMessage(HandlerCode.CHAI_HONGBAO_SUCC,
 									result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(10009,
+							msg_ = handler.obtainMessage(HandlerCode.CHAI_HONGBAO_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(10009, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.CHAI_HONGBAO_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10009, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.CHAI_HONGBAO_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -417,7 +418,7 @@ public class HongBaoApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(10009, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.CHAI_HONGBAO_FAIL, "暂无数据，请检查网络或稍候再试");
 
 				msg_.sendToTarget();
 			}
@@ -457,18 +458,18 @@ public class HongBaoApi {
 
 							// The whole envelope is passed on success, so the handler reads what
 							// it needs from ResultBaseBean itself.
-							msg_ = handler.obtainMessage(10006, result);
+							msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_SUCC, result);
 						} else {
-							msg_ = handler.obtainMessage(10007,
+							msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(10007, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL, result.getDesc());
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10007, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -478,7 +479,7 @@ public class HongBaoApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(10007, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_HONGBAO_DETAILS_FAIL, "暂无数据，请检查网络或稍候再试");
 
 				msg_.sendToTarget();
 			}
@@ -518,17 +519,17 @@ public class HongBaoApi {
 
 							// The success obj is the desc string, sent under the same 10001 code
 							// that the list calls use for a HongBaoListResp.
-							msg_ = handler.obtainMessage(10001, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SUCCESS, result.getDesc());
 						} else {
-							msg_ = handler.obtainMessage(90002,
+							msg_ = handler.obtainMessage(HandlerCode.FAIL,
 									result.getDesc());
 						}
 					} else {
-						msg_ = handler.obtainMessage(90002, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(90002, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -538,7 +539,7 @@ public class HongBaoApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(90002, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.FAIL, "暂无数据，请检查网络或稍候再试");
 
 				msg_.sendToTarget();
 			}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.bean.EmailInnerNumber;
 import com.melladex.shuaiche.bean.OrderBean;
 import com.melladex.shuaiche.bean.OrderBeanListResp;
@@ -60,19 +61,19 @@ public class OrderApi
 						// the failure object.
 						if(result.getCode().equals("1")){
 							OrderBeanListResp resp = (OrderBeanListResp) GsonUtil.getObject(result.getData(), OrderBeanListResp.class);
-							msg_ = handler.obtainMessage(10047, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_LIST_SUCC, resp);
 						}else{
-							msg_ = handler.obtainMessage(10048, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_LIST_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(10048, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
 					e.printStackTrace();
 					// An exception from either parse lands here, including a missing code, so the
 					// failure code carries this fixed text instead of the server's desc.
-					msg_ = handler.obtainMessage(10048, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				
 				// Sent after the try so that both the parsed outcome and the caught one reach the
@@ -88,7 +89,7 @@ public class OrderApi
 
 				// Network and HTTP errors reuse the failure code of a server refusal, so the
 				// handler can tell them apart only by the text in obj.
-				msg_ = handler.obtainMessage(10048, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -122,17 +123,17 @@ public class OrderApi
 					{ 
 						if(result.getCode().equals("1")){
 							OrderPostOrSceneNumberBean resp = (OrderPostOrSceneNumberBean) GsonUtil.getObject(result.getData(), OrderPostOrSceneNumberBean.class);
-							msg_ = handler.obtainMessage(10045, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_NUMBER_SUCC, resp);
 						}else{
-							msg_ = handler.obtainMessage(10046, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_NUMBERT_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(10046, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_NUMBERT_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10046, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_NUMBERT_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				
 				msg_.sendToTarget();
@@ -144,7 +145,7 @@ public class OrderApi
 
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
 
-				msg_ = handler.obtainMessage(10046, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_NUMBERT_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});		
@@ -179,17 +180,17 @@ public class OrderApi
 					{ 
 						if(result.getCode().equals("1")){
 							OrderPostOrSceneNumberBean resp = (OrderPostOrSceneNumberBean) GsonUtil.getObject(result.getData(), OrderPostOrSceneNumberBean.class);
-							msg_ = handler.obtainMessage(10041, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_POST_NUMBER_SUCC, resp);
 						}else{
-							msg_ = handler.obtainMessage(10042, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_POST_NUMBERT_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_POST_NUMBERT_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_POST_NUMBERT_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				
 				msg_.sendToTarget();
@@ -201,7 +202,7 @@ public class OrderApi
 
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
 
-				msg_ = handler.obtainMessage(10042, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_POST_NUMBERT_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});		
@@ -237,17 +238,17 @@ public class OrderApi
 					{ 
 						if(result.getCode().equals("1")){
 							EmailInnerNumber resp = (EmailInnerNumber) GsonUtil.getObject(result.getData(), EmailInnerNumber.class);
-							msg_ = handler.obtainMessage(11041, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_POST_INNER_NUMBER_SUCC, resp);
 						}else{
-							msg_ = handler.obtainMessage(11042, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_POST_INNER_NUMBERT_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(11042, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_POST_INNER_NUMBERT_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(11042, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_POST_INNER_NUMBERT_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				
 				msg_.sendToTarget();
@@ -259,7 +260,7 @@ public class OrderApi
 
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
 
-				msg_ = handler.obtainMessage(11042, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_POST_INNER_NUMBERT_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});		
@@ -297,17 +298,17 @@ public class OrderApi
 					{ 
 						if(result.getCode().equals("1")){
 							OrderBeanListResp resp = (OrderBeanListResp) GsonUtil.getObject(result.getData(), OrderBeanListResp.class);
-							msg_ = handler.obtainMessage(10043, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_POST_LIST_SUCC, resp);
 						}else{
-							msg_ = handler.obtainMessage(10044, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_POST_LIST_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(10044, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_POST_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10044, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_POST_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				
 				msg_.sendToTarget();
@@ -319,7 +320,7 @@ public class OrderApi
 
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
 
-				msg_ = handler.obtainMessage(10044, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_POST_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});		
@@ -351,17 +352,17 @@ public class OrderApi
 					{ 
 						if(result.getCode().equals("1")){
 							OrderBean resp = (OrderBean) GsonUtil.getObject(result.getData(), OrderBean.class);
-							msg_ = handler.obtainMessage(11043, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_ORDER_DETSIL_BY_CODE_SUCC, resp);
 						}else{
-							msg_ = handler.obtainMessage(11044, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_ORDER_DETSIL_BY_CODE_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(11044, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_ORDER_DETSIL_BY_CODE_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(11044, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_ORDER_DETSIL_BY_CODE_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				
 				msg_.sendToTarget();
@@ -371,7 +372,7 @@ public class OrderApi
 			{
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(11044, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_ORDER_DETSIL_BY_CODE_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});		
@@ -403,17 +404,17 @@ public class OrderApi
 							// On success obj is the server's desc string, not a bean. These two
 							// codes are shared with dxeOrderOperate, so a handler serving both
 							// calls can't tell from the code which request answered.
-							msg_ = handler.obtainMessage(11143, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.VERFITY_SENCE_ORDER_SUCC, result.getDesc());
 						}else{
-							msg_ = handler.obtainMessage(11144, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.VERFITY_SENCE_ORDER_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(11144, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.VERFITY_SENCE_ORDER_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(11144, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.VERFITY_SENCE_ORDER_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				
 				msg_.sendToTarget();
@@ -423,7 +424,7 @@ public class OrderApi
 			{
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(11144, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.VERFITY_SENCE_ORDER_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});	
@@ -461,17 +462,17 @@ public class OrderApi
 						if(result.getCode().equals("1")){
 							// Same 11143/11144 pair as verfitySenceOrder; obj is the desc String
 							// for both outcomes.
-							msg_ = handler.obtainMessage(11143, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SHOP_OR_WAITER_OPERATE_SUCC, result.getDesc());
 						}else{
-							msg_ = handler.obtainMessage(11144, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SHOP_OR_WAITER_OPERATE_FAIL, result.getDesc());
 						}
 					}else{
-						msg_ = handler.obtainMessage(11144, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.SHOP_OR_WAITER_OPERATE_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e)
 				{
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(11144, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.SHOP_OR_WAITER_OPERATE_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				
 				msg_.sendToTarget();
@@ -481,7 +482,7 @@ public class OrderApi
 			{
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:errorNo=" + errorNo + " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(11144, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.SHOP_OR_WAITER_OPERATE_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.PreferencesManager;
 import com.melladex.shuaiche.bean.CarShopDetailBean;
 import com.melladex.shuaiche.bean.CommonParameterBean;
@@ -76,16 +77,16 @@ public class UserApi {
 						// A null code makes equals throw. The catch below turns that into the
 						// method's failure message, as it does for any parse error.
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(2010, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SAVA_FEEDBACK_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(2011, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SAVA_FEEDBACK_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(2011, "暂无数据，请检查网络或稍候再试");
+						msg_ = handler.obtainMessage(HandlerCode.SAVA_FEEDBACK_FAIL, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(2011, "暂无数据，请检查网络或稍候再试");
+					msg_ = handler.obtainMessage(HandlerCode.SAVA_FEEDBACK_FAIL, "暂无数据，请检查网络或稍候再试");
 				}
 				// Sends once per response, whichever branch above assigned msg_. The Handler
 				// receives it on its own Looper, not on the thread running this callback.
@@ -97,7 +98,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(2011, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.SAVA_FEEDBACK_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -139,19 +140,19 @@ public class UserApi {
 								// row, under the key "phone".
 								PreferencesManager.getInstance().putString("phone", userBean.getPhone());
 								UserUtil.inintJiPush(context);
-								msg_ = handler.obtainMessage(2002, userBean);
+								msg_ = handler.obtainMessage(HandlerCode.LOGIN_SUCC, userBean);
 							}else {
-								msg_ = handler.obtainMessage(2003, "抱歉，加载失败，我们仍需努力。");
+								msg_ = handler.obtainMessage(HandlerCode.LOGIN_FAIL, "抱歉，加载失败，我们仍需努力。");
 							}
 						}else {
-							msg_ = handler.obtainMessage(2003, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.LOGIN_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(2003, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.LOGIN_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(2003, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.LOGIN_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -161,7 +162,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(2003, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.LOGIN_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -198,19 +199,19 @@ public class UserApi {
 								new UserDBUtils(context).userCreateUpdate(true, userBean,true);
 								PreferencesManager.getInstance().putString("phone", userBean.getPhone());
 								UserUtil.inintJiPush(context);
-								msg_ = handler.obtainMessage(2006, userBean);
+								msg_ = handler.obtainMessage(HandlerCode.REGISTER_SUCC, userBean);
 							}else {
-								msg_ = handler.obtainMessage(2007, "抱歉，加载失败，我们仍需努力。");
+								msg_ = handler.obtainMessage(HandlerCode.REGISTER_FAIL, "抱歉，加载失败，我们仍需努力。");
 							}
 						}else {
-							msg_ = handler.obtainMessage(2007, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.REGISTER_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(2007, "暂无数据，请检查网络或稍候再试");
+						msg_ = handler.obtainMessage(HandlerCode.REGISTER_FAIL, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(2007, "暂无数据，请检查网络或稍候再试");
+					msg_ = handler.obtainMessage(HandlerCode.REGISTER_FAIL, "暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
 			}
@@ -220,7 +221,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(2007, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.REGISTER_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -255,16 +256,16 @@ public class UserApi {
 							// reports 7016, so 7015 never carries a null user.
 							new UserDBUtils(context).userCreateUpdate(true, userBean,true);
 							PreferencesManager.getInstance().putString("phone", userBean.getPhone());
-							msg_ = handler.obtainMessage(7015, userBean);
+							msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_SUCC, userBean);
 						}else {
-							msg_ = handler.obtainMessage(7016, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(7016, "暂无数据，请检查网络或稍候再试");
+						msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_FAIL, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7016, "暂无数据，请检查网络或稍候再试");
+					msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_FAIL, "暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
 			}
@@ -274,7 +275,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(7016, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -305,16 +306,16 @@ public class UserApi {
 							UserBean userBean = (UserBean) GsonUtil.getObject(result.getData(), UserBean.class);
 							LogUtil.showPrint("user:" + userBean);
 							LogUtil.showPrint(" 是登录用户将信息保存到数据库   userBean:" + userBean);
-							msg_ = handler.obtainMessage(7015, userBean);
+							msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_SUCC, userBean);
 						}else {
-							msg_ = handler.obtainMessage(7016, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(7016, "暂无数据，请检查网络或稍候再试");
+						msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_FAIL, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7016, "暂无数据，请检查网络或稍候再试");
+					msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_FAIL, "暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
 			}
@@ -324,7 +325,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(7016, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -355,16 +356,16 @@ public class UserApi {
 							CarShopDetailBean shopDetail = (CarShopDetailBean) GsonUtil.getObject(result.getData(), CarShopDetailBean.class);
 							LogUtil.showPrint("user:" + shopDetail);
 							LogUtil.showPrint(" 是登录用户将信息保存到数据库   userBean:" + shopDetail);
-							msg_ = handler.obtainMessage(7015, shopDetail);
+							msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_SUCC, shopDetail);
 						}else {
-							msg_ = handler.obtainMessage(7016, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(7016, "暂无数据，请检查网络或稍候再试");
+						msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_FAIL, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7016, "暂无数据，请检查网络或稍候再试");
+					msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_FAIL, "暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
 			}
@@ -374,7 +375,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(7016, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.REFRESH_USER_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -406,16 +407,16 @@ public class UserApi {
 					if (result != null) {
 						if (result.getCode().equals("1")) {
 							RandomBean codebean = (RandomBean) GsonUtil.getObject(result.getData(), RandomBean.class);
-							msg_ = handler.obtainMessage(6543, codebean);
+							msg_ = handler.obtainMessage(HandlerCode.GET_RANDOM_SUCC, codebean);
 						}else {
-							msg_ = handler.obtainMessage(6753, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_RANDOM_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(6753, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_RANDOM_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(6753, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_RANDOM_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -425,7 +426,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(6753, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_RANDOM_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -458,16 +459,16 @@ public class UserApi {
 					
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(2008, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.ALTER_OLD_PHONE_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(2009, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.ALTER_OLD_PHONE_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(2009, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.ALTER_OLD_PHONE_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(2009, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.ALTER_OLD_PHONE_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -477,7 +478,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(2009, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.ALTER_OLD_PHONE_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -511,16 +512,16 @@ public class UserApi {
 					
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(2012, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.PERSONAGE_RENZHENG_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(2013, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.PERSONAGE_RENZHENG_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(2013, "暂无数据，请检查网络或稍候再试");
+						msg_ = handler.obtainMessage(HandlerCode.PERSONAGE_RENZHENG_FAIL, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(2013, "暂无数据，请检查网络或稍候再试");
+					msg_ = handler.obtainMessage(HandlerCode.PERSONAGE_RENZHENG_FAIL, "暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
 			}
@@ -530,7 +531,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(2013, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.PERSONAGE_RENZHENG_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -581,16 +582,16 @@ public class UserApi {
 					
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(2020, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.MERCHANT_RENZHENG_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(2021, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.MERCHANT_RENZHENG_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(2021, "暂无数据，请检查网络或稍候再试");
+						msg_ = handler.obtainMessage(HandlerCode.MERCHANT_RENZHENG_FAIL, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(2021, "暂无数据，请检查网络或稍候再试");
+					msg_ = handler.obtainMessage(HandlerCode.MERCHANT_RENZHENG_FAIL, "暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
 			}
@@ -600,7 +601,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(2021, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.MERCHANT_RENZHENG_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -634,14 +635,14 @@ public class UserApi {
 					
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(2004, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.CHANGE_USER_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(2005, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.CHANGE_USER_FAIL, result.getDesc());
 						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(2005, "暂无数据，请检查网络或稍候再试");
+					msg_ = handler.obtainMessage(HandlerCode.CHANGE_USER_FAIL, "暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
 			}
@@ -651,7 +652,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(2005, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.CHANGE_USER_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -681,16 +682,16 @@ public class UserApi {
 			
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(2014, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.FINDPWD_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(2015, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.FINDPWD_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(2015, "暂无数据，请检查网络或稍候再试");
+						msg_ = handler.obtainMessage(HandlerCode.FINDPWD_FAIL, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(2015, "暂无数据，请检查网络或稍候再试");
+					msg_ = handler.obtainMessage(HandlerCode.FINDPWD_FAIL, "暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
 			}
@@ -700,7 +701,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(2015, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.FINDPWD_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -729,16 +730,16 @@ public class UserApi {
 							ListTypeBeanResp resp = (ListTypeBeanResp) GsonUtil.getObject(result.getData(), ListTypeBeanResp.class);
 							// obj is the inner list from ListTypeBeanResp, not the wrapper. A null
 							// wrapper throws here and is reported as 2017.
-							msg_ = handler.obtainMessage(2016, resp.getData());
+							msg_ = handler.obtainMessage(HandlerCode.GET_HOT_OR_MER_SUCC, resp.getData());
 						}else {
-							msg_ = handler.obtainMessage(2017, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_HOT_OR_MER_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(2017, "暂无数据，请检查网络或稍候再试");
+						msg_ = handler.obtainMessage(HandlerCode.GET_HOT_OR_MER_FAIL, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(2017, "暂无数据，请检查网络或稍候再试");
+					msg_ = handler.obtainMessage(HandlerCode.GET_HOT_OR_MER_FAIL, "暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
 			}
@@ -748,7 +749,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(2017, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_HOT_OR_MER_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -774,16 +775,16 @@ public class UserApi {
 					if (result != null) {
 						if (result.getCode().equals("1")) {
 							List<ScrollAdBean> resp = GsonUtil.getScrollAdBeanList(result.getData());
-							msg_ = handler.obtainMessage(7021, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_ADS_LUNBO_SUCC, resp);
 						}else {
-							msg_ = handler.obtainMessage(7022, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_ADS_LUNBO_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(7022, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_ADS_LUNBO_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(7022, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_ADS_LUNBO_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -793,7 +794,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(7022, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_ADS_LUNBO_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -822,16 +823,16 @@ public class UserApi {
 					if (result != null) {
 						if (result.getCode().equals("1")) {
 							MyCollectBeanResp bean = (MyCollectBeanResp) GsonUtil.getObject(result.getData(), MyCollectBeanResp.class);
-							msg_ = handler.obtainMessage(2024, bean);
+							msg_ = handler.obtainMessage(HandlerCode.GET_MY_COLLECT_LIST_SUCC, bean);
 						}else {
-							msg_ = handler.obtainMessage(2025, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_MY_COLLECT_LIST_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(2025, "暂无数据，请检查网络或稍候再试");
+						msg_ = handler.obtainMessage(HandlerCode.GET_MY_COLLECT_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(2025, "暂无数据，请检查网络或稍候再试");
+					msg_ = handler.obtainMessage(HandlerCode.GET_MY_COLLECT_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
 			}
@@ -841,7 +842,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(2025, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_MY_COLLECT_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -871,16 +872,16 @@ public class UserApi {
 						if (result.getCode().equals("1")) {
 							MessageResp resp = (MessageResp) GsonUtil.getObject(result.getData(),
 									MessageResp.class);
-							msg_ = handler.obtainMessage(2026,resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_MESSAGE_LIST_SUCC,resp);
 						} else {
-							msg_ = handler.obtainMessage(2027,result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_MESSAGE_LIST_FAIL,result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(2027,result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_MESSAGE_LIST_FAIL,result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(2027,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_MESSAGE_LIST_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -890,7 +891,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("-----------------> onFailure:" + "errorNo=" + errorNo
 						+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(2027, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_MESSAGE_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -924,16 +925,16 @@ public class UserApi {
 						if (result.getCode().equals("1")) {
 							JifenBeanResp resp = (JifenBeanResp) GsonUtil.getObject(result.getData(),
 									JifenBeanResp.class);
-							msg_ = handler.obtainMessage(2028,resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_MY_JIFEN_LIST_SUCC,resp);
 						} else {
-							msg_ = handler.obtainMessage(2029,result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_MY_JIFEN_LIST_FAIL,result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(2029,result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_MY_JIFEN_LIST_FAIL,result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(2029,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_MY_JIFEN_LIST_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -942,7 +943,7 @@ public class UserApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("-----------------> onFailure:" + "errorNo=" + errorNo+ " strMsg=" + strMsg + " url=" + url);
-				msg_ = handler.obtainMessage(2029, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_MY_JIFEN_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -973,16 +974,16 @@ public class UserApi {
 						if (result.getCode().equals("1")) {
 							List<MoneyIncomeBean> resp = GsonUtil.getMoneyList(result.getData());
 							LogUtil.showPrint("user:" + resp);
-							msg_ = handler.obtainMessage(17178,resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_MONEY_INCOME_SUCC,resp);
 						} else {
-							msg_ = handler.obtainMessage(17179,result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_MONEY_INCOME_FAIL,result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(17179,result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_MONEY_INCOME_FAIL,result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(17179,"抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_MONEY_INCOME_FAIL,"抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -991,7 +992,7 @@ public class UserApi {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg+ " url=" + url);
-				msg_ = handler.obtainMessage(17179, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_MONEY_INCOME_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1026,16 +1027,16 @@ public class UserApi {
 					ResultBaseBean result = (ResultBaseBean) GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(6544, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_AUTH_PHONE_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(6754, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_AUTH_PHONE_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(6754, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_AUTH_PHONE_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(6754, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_AUTH_PHONE_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1045,7 +1046,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(6754, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_AUTH_PHONE_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1076,16 +1077,16 @@ public class UserApi {
 					ResultBaseBean result = (ResultBaseBean) GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(6544, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_AUTH_NAME_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(6754, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_AUTH_NAME_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(6754, result.getDesc());
+						msg_ = handler.obtainMessage(HandlerCode.GET_AUTH_NAME_FAIL, result.getDesc());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(6754, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_AUTH_NAME_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1095,7 +1096,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(6754, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_AUTH_NAME_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1124,16 +1125,16 @@ public class UserApi {
 					ResultBaseBean result = (ResultBaseBean) GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if (result != null) {
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(9173, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.CANCLE_SHOP_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(9174, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.CANCLE_SHOP_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(9174, "暂无数据，请检查网络或稍候再试");
+						msg_ = handler.obtainMessage(HandlerCode.CANCLE_SHOP_FAIL, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(9174, "暂无数据，请检查网络或稍候再试");
+					msg_ = handler.obtainMessage(HandlerCode.CANCLE_SHOP_FAIL, "暂无数据，请检查网络或稍候再试");
 				}
 				msg_.sendToTarget();
 			}
@@ -1143,7 +1144,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(9174, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.CANCLE_SHOP_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1173,16 +1174,16 @@ public class UserApi {
 					if(result != null){
 						if (result.getCode().equals("1")) {
 							CommonParameterBean beanResp = (CommonParameterBean) GsonUtil.getObject(result.getData(), CommonParameterBean.class);
-							msg_ = handler.obtainMessage(10144, beanResp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_COMMON_PARAMENTER_SUCC, beanResp);
 						}else {
-							msg_ = handler.obtainMessage(10045, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_COMMON_PARAMENTER_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10045, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_COMMON_PARAMENTER_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10045, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_COMMON_PARAMENTER_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1192,7 +1193,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10045, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_COMMON_PARAMENTER_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1220,16 +1221,16 @@ public class UserApi {
 					ResultBaseBean result = (ResultBaseBean) GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if(result != null){
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(10044, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SET_PAY_PWD_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(10045, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SET_PAY_PWD_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10045, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.SET_PAY_PWD_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10045, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.SET_PAY_PWD_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1239,7 +1240,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10045, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.SET_PAY_PWD_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1267,16 +1268,16 @@ public class UserApi {
 					ResultBaseBean result = (ResultBaseBean) GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if(result != null){
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(10044, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.UPDATE_NEW_PAY_PWD_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(10045, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.UPDATE_NEW_PAY_PWD_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10045, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.UPDATE_NEW_PAY_PWD_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10045, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.UPDATE_NEW_PAY_PWD_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1286,7 +1287,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10045, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.UPDATE_NEW_PAY_PWD_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1314,16 +1315,16 @@ public class UserApi {
 					ResultBaseBean result = (ResultBaseBean) GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if(result != null){
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(10044, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.COMMIT_ANSWER_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(10045, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.COMMIT_ANSWER_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10045, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.COMMIT_ANSWER_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10045, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.COMMIT_ANSWER_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1333,7 +1334,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10045, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.COMMIT_ANSWER_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1361,16 +1362,16 @@ public class UserApi {
 					ResultBaseBean result = (ResultBaseBean) GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if(result != null){
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(10041, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SET_NEW_PAY_PWD_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(10042, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SET_NEW_PAY_PWD_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.SET_NEW_PAY_PWD_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.SET_NEW_PAY_PWD_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1380,7 +1381,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10042, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.SET_NEW_PAY_PWD_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1416,16 +1417,16 @@ public class UserApi {
 					if(result != null){
 						if (result.getCode().equals("1")) {
 							GoldAndCashListResp resp = (GoldAndCashListResp) GsonUtil.getObject(result.getData(), GoldAndCashListResp.class);
-							msg_ = handler.obtainMessage(10041, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_GOLD_LIST_SUCC, resp);
 						}else {
-							msg_ = handler.obtainMessage(10042, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_GOLD_LIST_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_GOLD_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_GOLD_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1435,7 +1436,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10042, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_GOLD_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1466,16 +1467,16 @@ public class UserApi {
 					if(result != null){
 						if (result.getCode().equals("1")) {
 							WithDrawListResp resp = (WithDrawListResp) GsonUtil.getObject(result.getData(), WithDrawListResp.class);
-							msg_ = handler.obtainMessage(11041, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_WITH_DRAW_LIST_SUCC, resp);
 						}else {
-							msg_ = handler.obtainMessage(11042, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_WITH_DRAW_LIST_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(11042, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_WITH_DRAW_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(11042, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_WITH_DRAW_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1485,7 +1486,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(11042, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_WITH_DRAW_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1514,16 +1515,16 @@ public class UserApi {
 					if(result != null){
 						if (result.getCode().equals("1")) {
 							GoldOrCashBean resp = (GoldOrCashBean) GsonUtil.getObject(result.getData(), GoldOrCashBean.class);
-							msg_ = handler.obtainMessage(10041, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_GOLD_OR_CASH_SUCC, resp);
 						}else {
-							msg_ = handler.obtainMessage(10042, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_GOLD_OR_CASH_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_GOLD_OR_CASH_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_GOLD_OR_CASH_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1533,7 +1534,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10042, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_GOLD_OR_CASH_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1562,16 +1563,16 @@ public class UserApi {
 					if(result != null){
 						if (result.getCode().equals("1")) {
 							ThankfulRespBean resp = (ThankfulRespBean) GsonUtil.getObject(result.getData(), ThankfulRespBean.class);
-							msg_ = handler.obtainMessage(10041, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_FANS_LIST_SUCC, resp);
 						}else {
-							msg_ = handler.obtainMessage(10042, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_FANS_LIST_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_FANS_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_FANS_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1581,7 +1582,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10042, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_FANS_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1608,16 +1609,16 @@ public class UserApi {
 					if(result != null){
 						if (result.getCode().equals("1")) {
 							List<FansBean> resp = GsonUtil.getSonsBeanBeanList(result.getData());
-							msg_ = handler.obtainMessage(10041, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_SONS_LIST_SUCC, resp);
 						}else {
-							msg_ = handler.obtainMessage(10042, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SONS_LIST_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_SONS_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_SONS_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1627,7 +1628,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10042, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_SONS_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1662,16 +1663,16 @@ public class UserApi {
 					if(result != null){
 						if (result.getCode().equals("1")) {
 							OrderPostOrSceneNumberBean resp = (OrderPostOrSceneNumberBean) GsonUtil.getObject(result.getData(), OrderPostOrSceneNumberBean.class);
-							msg_ = handler.obtainMessage(10045, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_NUMBER_SUCC, resp);
 						}else {
-							msg_ = handler.obtainMessage(10046, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_NUMBERT_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10046, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_NUMBERT_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10046, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_NUMBERT_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1681,7 +1682,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10046, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_NUMBERT_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1721,16 +1722,16 @@ public class UserApi {
 					if(result != null){
 						if (result.getCode().equals("1")) {
 							OrderBeanListResp resp = (OrderBeanListResp) GsonUtil.getObject(result.getData(), OrderBeanListResp.class);
-							msg_ = handler.obtainMessage(10047, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_LIST_SUCC, resp);
 						}else {
-							msg_ = handler.obtainMessage(10048, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_LIST_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10048, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10048, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1740,7 +1741,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10048, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_SCENE_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1775,16 +1776,16 @@ public class UserApi {
 					if(result != null){
 						if (result.getCode().equals("1")) {
 							OrderPostOrSceneNumberBean resp = (OrderPostOrSceneNumberBean) GsonUtil.getObject(result.getData(), OrderPostOrSceneNumberBean.class);
-							msg_ = handler.obtainMessage(10041, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_POST_NUMBER_SUCC, resp);
 						}else {
-							msg_ = handler.obtainMessage(10042, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_POST_NUMBERT_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_POST_NUMBERT_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_POST_NUMBERT_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1794,7 +1795,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10042, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_POST_NUMBERT_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1835,16 +1836,16 @@ public class UserApi {
 					if(result != null){
 						if (result.getCode().equals("1")) {
 							OrderBeanListResp resp = (OrderBeanListResp) GsonUtil.getObject(result.getData(), OrderBeanListResp.class);
-							msg_ = handler.obtainMessage(10043, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_POST_LIST_SUCC, resp);
 						}else {
-							msg_ = handler.obtainMessage(10044, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_POST_LIST_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10044, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_POST_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10044, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_POST_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1854,7 +1855,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10044, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_POST_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1886,16 +1887,16 @@ public class UserApi {
 					if(result != null){
 						if (result.getCode().equals("1")) {
 							OrderBean resp = (OrderBean) GsonUtil.getObject(result.getData(), OrderBean.class);
-							msg_ = handler.obtainMessage(10043, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_ORDER_DETSIL_SUCC, resp);
 						}else {
-							msg_ = handler.obtainMessage(10044, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_ORDER_DETSIL_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10044, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_ORDER_DETSIL_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10044, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_ORDER_DETSIL_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1905,7 +1906,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10044, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_ORDER_DETSIL_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1931,16 +1932,16 @@ public class UserApi {
 					if(result != null){
 						if (result.getCode().equals("1")) {
 							OrderBean resp = (OrderBean) GsonUtil.getObject(result.getData(), OrderBean.class);
-							msg_ = handler.obtainMessage(10041, resp);
+							msg_ = handler.obtainMessage(HandlerCode.VERFY_PWD_SUCC, resp);
 						}else {
-							msg_ = handler.obtainMessage(10042, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.VERFY_PWD_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.VERFY_PWD_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10042, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.VERFY_PWD_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -1950,7 +1951,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10042, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.VERFY_PWD_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -1985,16 +1986,16 @@ public class UserApi {
 					if(result != null){
 						if (result.getCode().equals("1")) {
 							OrderBean resp = (OrderBean) GsonUtil.getObject(result.getData(), OrderBean.class);
-							msg_ = handler.obtainMessage(10031, resp);
+							msg_ = handler.obtainMessage(HandlerCode.SUBMIT_ORDER_SUCC, resp);
 						}else {
-							msg_ = handler.obtainMessage(10032, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SUBMIT_ORDER_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10032, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.SUBMIT_ORDER_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10032, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.SUBMIT_ORDER_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -2004,7 +2005,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10032, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.SUBMIT_ORDER_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -2041,16 +2042,16 @@ public class UserApi {
 					ResultBaseBean result = (ResultBaseBean) GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if(result != null){
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(10031, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SECENCE_OPERATE_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(10032, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SECENCE_OPERATE_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10032, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.SECENCE_OPERATE_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10032, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.SECENCE_OPERATE_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -2060,7 +2061,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10032, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.SECENCE_OPERATE_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -2098,16 +2099,16 @@ public class UserApi {
 					ResultBaseBean result = (ResultBaseBean) GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if(result != null){
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(10021, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.POST_OPERATE_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(10022, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.POST_OPERATE_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10022, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.POST_OPERATE_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10022, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.POST_OPERATE_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -2117,7 +2118,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10022, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.POST_OPERATE_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -2144,16 +2145,16 @@ public class UserApi {
 					if(result != null){
 						if (result.getCode().equals("1")) {
 							ExpCompanyBeanListResp resp = (ExpCompanyBeanListResp) GsonUtil.getObject(result.getData(), ExpCompanyBeanListResp.class);
-							msg_ = handler.obtainMessage(10121, resp);
+							msg_ = handler.obtainMessage(HandlerCode.GET_EXP_COMPANY_LIST_SUCC, resp);
 						}else {
-							msg_ = handler.obtainMessage(10122, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.GET_EXP_COMPANY_LIST_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10122, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.GET_EXP_COMPANY_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10122, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.GET_EXP_COMPANY_LIST_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -2163,7 +2164,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10122, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.GET_EXP_COMPANY_LIST_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -2191,16 +2192,16 @@ public class UserApi {
 					ResultBaseBean result = (ResultBaseBean) GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if(result != null){
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(10121, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SAVE_WITHDRAW_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(10122, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.SAVE_WITHDRAW_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(10122, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.SAVE_WITHDRAW_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(10122, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.SAVE_WITHDRAW_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -2210,7 +2211,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(10122, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.SAVE_WITHDRAW_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
@@ -2239,16 +2240,16 @@ public class UserApi {
 					ResultBaseBean result = (ResultBaseBean) GsonUtil.getObject(t.toString(), ResultBaseBean.class);
 					if(result != null){
 						if (result.getCode().equals("1")) {
-							msg_ = handler.obtainMessage(11121, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.APPLY_WITHDRAW_SUCC, result.getDesc());
 						}else {
-							msg_ = handler.obtainMessage(11122, result.getDesc());
+							msg_ = handler.obtainMessage(HandlerCode.APPLY_WITHDRAW_FAIL, result.getDesc());
 						}
 					}else {
-						msg_ = handler.obtainMessage(11122, "抱歉，加载失败，我们仍需努力。");
+						msg_ = handler.obtainMessage(HandlerCode.APPLY_WITHDRAW_FAIL, "抱歉，加载失败，我们仍需努力。");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					msg_ = handler.obtainMessage(11122, "抱歉，加载失败，我们仍需努力。");
+					msg_ = handler.obtainMessage(HandlerCode.APPLY_WITHDRAW_FAIL, "抱歉，加载失败，我们仍需努力。");
 				}
 				msg_.sendToTarget();
 			}
@@ -2258,7 +2259,7 @@ public class UserApi {
 				super.onFailure(t, errorNo, strMsg);
 				LogUtil.showPrint("onFailure:" + "errorNo=" + errorNo + " strMsg=" + strMsg
 						+ " url=" + url);
-				msg_ = handler.obtainMessage(11122, "暂无数据，请检查网络或稍候再试");
+				msg_ = handler.obtainMessage(HandlerCode.APPLY_WITHDRAW_FAIL, "暂无数据，请检查网络或稍候再试");
 				msg_.sendToTarget();
 			}
 		});
