@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.activity.account.ChatActivity;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
@@ -143,17 +144,17 @@ public class CarShopDetailActivity extends BaseActivity implements
 		switch (msg.what) {
 		// 7015 carries the CarShopDetailBean in msg.obj. Any earlier bean is replaced before the
 		// views are filled.
-		case 7015:
+		case HandlerCode.REFRESH_USER_SUCC:
 			dismissProgressDialog();
 			userbean = (CarShopDetailBean) msg.obj;
 			setData();
 			break;
-		case 7016:
+		case HandlerCode.REFRESH_USER_FAIL:
 			dismissProgressDialog();
 			break;
 		// A reply of "1" or "0" sets the favourite flag. Any other text keeps the previous flag,
 		// but the icon is still redrawn from it.
-		case 8180:
+		case HandlerCode.GET_IS_COLLECTION_SUCC:
 			if (msg.obj != null) {
 				String reply = msg.obj.toString().trim();
 				if (reply.equals("1")) {
@@ -166,14 +167,14 @@ public class CarShopDetailActivity extends BaseActivity implements
 			break;
 		// The save call's reply text is shown as a toast. The flag is then flipped locally rather
 		// than re-read from the server.
-		case 8183:
+		case HandlerCode.GET_COLLECTION_SUCC:
 			if (msg.obj != null) {
 				this.showToastMsg(msg.obj.toString());
 				is_shoucang = !is_shoucang;
 				shoucangOR(is_shoucang);
 			}
 			break;
-		case 8184:
+		case HandlerCode.GET_COLLECTION_FAIL:
 			this.showToastMsg("收藏失败");
 			break;
 

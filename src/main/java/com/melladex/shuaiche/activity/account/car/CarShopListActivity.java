@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -76,7 +77,7 @@ public class CarShopListActivity extends BaseActivity implements
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 30003:
+		case HandlerCode.GET_CAR_SHOP_LIST_SUCC:
 			dismissProgressDialog();
 			lv_shop_adv_list.stopRefresh();
 			lv_shop_adv_list.stopLoadMore();
@@ -121,7 +122,7 @@ public class CarShopListActivity extends BaseActivity implements
 			}
 
 			break;
-		case 30004:
+		case HandlerCode.GET_CAR_SHOP_LIST_FAIL:
 			dismissProgressDialog();
 			lv_shop_adv_list.stopRefresh();
 			lv_shop_adv_list.stopLoadMore();

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.PreferencesManager;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
@@ -97,7 +98,7 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 30001:
+		case HandlerCode.GET_CARS_TYPE_SUCC:
 
 			dismissProgressDialog();
 			CarsTypeBeanResp gettypeResp = (CarsTypeBeanResp) msg.obj;
@@ -151,11 +152,11 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 
 			break;
 
-		case 30002:
+		case HandlerCode.GET_CARS_TYPE_FAIL:
 			dismissProgressDialog();
 			showToastMsg(msg.obj.toString());
 			break;
-		case 9024:
+		case HandlerCode.CHANGE_SEND_AREA:
 
 			CarsTypeBean bean_nameList = (CarsTypeBean) msg.obj;
 			nameList.add(bean_nameList.getName());
@@ -252,7 +253,7 @@ public class Car_Type_Activity extends BaseActivity implements View.OnClickListe
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 30033:
+				case HandlerCode.FINISH_Car_Type_Activity:
 
 					if (msg.arg1 == 1 && msg.arg2 == 1)
 						finish();

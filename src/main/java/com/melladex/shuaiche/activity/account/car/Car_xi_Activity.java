@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melladex.shuaiche.AppManager;
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.PreferencesManager;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
@@ -97,7 +98,7 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 9024:
+		case HandlerCode.CHANGE_SEND_AREA:
 
 			// Appends to both lists together so nameList and idList stay index-aligned.
 			CarsTypeBean carsType = (CarsTypeBean) msg.obj;
@@ -108,7 +109,7 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 			Log.i("idList", idList + "---------");
 
 			break;
-		case 30001:
+		case HandlerCode.GET_CARS_TYPE_SUCC:
 
 			dismissProgressDialog();
 			CarsTypeBeanResp carsTypeBeans = (CarsTypeBeanResp) msg.obj;
@@ -137,7 +138,7 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 				setAdapter(allCarsTypeBean_lists);
 			}
 			break;
-		case 30002:
+		case HandlerCode.GET_CARS_TYPE_FAIL:
 			dismissProgressDialog();
 			showToastMsg(msg.obj.toString());
 			break;
@@ -248,9 +249,9 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 							Message msg;
 							// Type 2 sends the list as 2022 and type 3 as 2023.
 							if(type == 2){
-								msg = MerchantRenzhengActivity.handler_.obtainMessage(2022,list);
+								msg = MerchantRenzhengActivity.handler_.obtainMessage(HandlerCode.SEND_MAIN_TYPE,list);
 							}else{
-								msg = MerchantRenzhengActivity.handler_.obtainMessage(2023,list);
+								msg = MerchantRenzhengActivity.handler_.obtainMessage(HandlerCode.SEND_MANAGE_TYPE,list);
 							}
 							msg.sendToTarget();
 							// The table is cleared only after the message is built from the list
@@ -258,7 +259,7 @@ public class Car_xi_Activity extends BaseActivity implements View.OnClickListene
 							carsTypeDB.deleteCarsTypeList();
 							finish();
 							if (Car_Type_Activity.handler_ != null) {
-								Message ms = Car_Type_Activity.handler_.obtainMessage(30033,1,1);
+								Message ms = Car_Type_Activity.handler_.obtainMessage(HandlerCode.FINISH_Car_Type_Activity,1,1);
 								ms.sendToTarget();
 							}
 						}

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -72,7 +73,7 @@ public class CollectListActivity extends BaseActivity implements XListView.IXLis
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 30015:
+		case HandlerCode.GET_COLLECT_LIST_SUCC:
 			dismissProgressDialog();
 			
 			lv_shop_adv_list.stopRefresh();
@@ -119,7 +120,7 @@ public class CollectListActivity extends BaseActivity implements XListView.IXLis
 			}
 			
 			break;
-		case 30016:
+		case HandlerCode.GET_COLLECT_LIST_FAIL:
 			dismissProgressDialog();
 			lv_shop_adv_list.stopRefresh();
 			lv_shop_adv_list.stopLoadMore();

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -77,18 +78,18 @@ public class SearchActivity extends BaseActivity {
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 2016:
+		case HandlerCode.GET_HOT_OR_MER_SUCC:
 			List<ListTypeBean> list = (List<ListTypeBean>)msg.obj;
 			if(list != null && list.size() > 0){
 				setSearchCi(lv_hot_search, list);
 			}
 			break;
-		case 2017:
+		case HandlerCode.GET_HOT_OR_MER_FAIL:
 			Toast.makeText(this, msg.obj.toString(), Toast.LENGTH_SHORT)
 			.show();
 
 			break;
-			case 2019:
+			case HandlerCode.SEND_CHECK_TYPE:
 				ListTypeBean bean = (ListTypeBean)msg.obj;
 				if(bean != null){
 					et_Search.setText(bean.getName());

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.activity.account.ChatActivity;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
@@ -234,17 +235,17 @@ public class AskOrderDetailActivity extends BaseActivity implements
 	@Override
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 30011:
+		case HandlerCode.GET_XUNJIA_DETAIL_SUCC:
 			dismissProgressDialog();
 			tag = (InquiryOrderBean) msg.obj;
 			if (tag != null) {
 				setData();
 			} 
 			break;
-		case 30012:
+		case HandlerCode.GET_XUNJIA_DETAIL_FAIL:
 			dismissProgressDialog();
 			break;
-		case 30017:
+		case HandlerCode.GET_MORE_SHOP_LIST_SUCC:
 			dismissProgressDialog();
 			MoreOfferShopBeanResp resp = (MoreOfferShopBeanResp) msg.obj;
 			int size;
@@ -278,10 +279,10 @@ public class AskOrderDetailActivity extends BaseActivity implements
 
 			} 
 			break;
-		case 30018:
+		case HandlerCode.GET_MORE_SHOP_LIST_FAIL:
 			dismissProgressDialog();
 			break;
-		case 30019:
+		case HandlerCode.GET_EXP_LIST_SUCC:
 			dismissProgressDialog();
 			ExpCompanyBeanListResp tag_exp = (ExpCompanyBeanListResp) msg.obj;
 			if (tag_exp != null) {
@@ -294,20 +295,20 @@ public class AskOrderDetailActivity extends BaseActivity implements
 				Log.i("exp", list_exp+"");
 				}
 			break;
-		case 30020:
+		case HandlerCode.GET_EXP_LIST_FAIL:
 			dismissProgressDialog();
 			break;
-		case 30021:
+		case HandlerCode.GET_SET_ADDR_EXP_SUCC:
 			dismissProgressDialog();
 			if (msg.obj != null) {
 				showToastMsg("设置后货地址和物流成功");
 				getData();
 			} 
 			break;
-		case 30022:
+		case HandlerCode.GET_SET_ADDR_EXPT_FAIL:
 			dismissProgressDialog();
 			break;
-		case 30023:
+		case HandlerCode.GET_SELECTED_SHOPER_SUCC:
 			dismissProgressDialog();
 			if (msg.obj != null) {
 				
@@ -322,10 +323,10 @@ public class AskOrderDetailActivity extends BaseActivity implements
 				finish();
 			} 
 			break;
-		case 30024:
+		case HandlerCode.GET_SELECTED_SHOPER_FAIL:
 			dismissProgressDialog();
 			break;
-		case 30025:
+		case HandlerCode.GET_TO_COMMENT_SUCC:
 			dismissProgressDialog();
 			if (msg.obj != null) {
 				showToastMsg(msg.obj.toString());
@@ -333,26 +334,26 @@ public class AskOrderDetailActivity extends BaseActivity implements
 				lay_set_address_or_wuliu.setVisibility(View.GONE);
 			} 
 			break;
-		case 30026:
+		case HandlerCode.GET_TO_COMMENT_FAIL:
 			dismissProgressDialog();
 			if (msg.obj != null) {
 				showToastMsg(msg.obj.toString());
 			} 
 			break;
-		case 30027:
+		case HandlerCode.GET_SURE_SEND_GOOD_SUCC:
 			dismissProgressDialog();
 			if (msg.obj != null) {
 				showToastMsg("发货成功");
 				getData();
 			} 
 			break;
-		case 30028:
+		case HandlerCode.GET_SURE_SEND_GOODR_FAIL:
 			dismissProgressDialog();
 			if (msg.obj != null) {
 				showToastMsg("发货失败");
 			} 
 			break;
-		case 30029:
+		case HandlerCode.GET_SURE_GET_GOOD_SUCC:
 			dismissProgressDialog();
 			if (msg.obj != null) {
 				showToastMsg("收货成功");
@@ -362,13 +363,13 @@ public class AskOrderDetailActivity extends BaseActivity implements
 				hintDialog("", order_id+"", "2");
 			} 
 			break;
-		case 30030:
+		case HandlerCode.GET_SURE_GET_GOODR_FAIL:
 			dismissProgressDialog();
 			if (msg.obj != null) {
 				showToastMsg("收货失败");
 			} 
 			break;
-		case 50001:
+		case HandlerCode.SELECTED_ZHONG_BIAO:
 			dismissProgressDialog();
 			// The adapter posts 50001 with the tapped shop. Storing it here lets getSelectedShoper
 			// read its id.

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseFragment;
@@ -161,7 +162,7 @@ public class AskOrderListFragment extends BaseFragment implements XListView.IXLi
     @Override
     protected void handleMsg(Message msg) {
         switch (msg.what) {
-            case 30007:
+            case HandlerCode.GET_XUNJIA_LIST_SUCC:
                 dismissProgressDialog();
                 listview.stopRefresh();
                 listview.stopLoadMore();
@@ -197,7 +198,7 @@ public class AskOrderListFragment extends BaseFragment implements XListView.IXLi
                     listview.setPullLoadEnable(true);
                 }
                 break;
-            case 30008:
+            case HandlerCode.GET_XUNJIAT_LIST_FAIL:
                 dismissProgressDialog();
                 listview.stopRefresh();
                 listview.stopLoadMore();

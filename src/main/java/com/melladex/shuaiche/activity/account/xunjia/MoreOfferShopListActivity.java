@@ -9,6 +9,7 @@ import android.view.View.OnClickListener;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -102,7 +103,7 @@ public class MoreOfferShopListActivity extends BaseActivity implements
 	{
 		switch (msg.what)
 		{
-			case 30017:
+			case HandlerCode.GET_MORE_SHOP_LIST_SUCC:
 				dismissProgressDialog();
 				lv_shop_adv_list.stopRefresh();
 				lv_shop_adv_list.stopLoadMore();
@@ -167,7 +168,7 @@ public class MoreOfferShopListActivity extends BaseActivity implements
 				break;
 
 			// On failure the no-data view is shown, but the list is neither hidden nor cleared.
-			case 30018:
+			case HandlerCode.GET_MORE_SHOP_LIST_FAIL:
 				dismissProgressDialog();
 				lv_shop_adv_list.stopRefresh();
 				lv_shop_adv_list.stopLoadMore();
@@ -180,7 +181,7 @@ public class MoreOfferShopListActivity extends BaseActivity implements
 				list_no_data_lay.setVisibility(View.VISIBLE);
 				break;
 
-			case 50001:// 订单选中商家
+			case HandlerCode.SELECTED_ZHONG_BIAO:// 订单选中商家
 				dismissProgressDialog();
 				// msg.obj must be the MoreOfferShopBean being chosen. It is kept in tag_selected
 				// because the 30023 branch reads it again later.
@@ -188,7 +189,7 @@ public class MoreOfferShopListActivity extends BaseActivity implements
 				getSelectedShoper();
 				break;
 
-			case 30023: //中标成功
+			case HandlerCode.GET_SELECTED_SHOPER_SUCC: //中标成功
 				dismissProgressDialog();
 				// A null reply is treated like a failure and stays on this screen. On success,
 				// tag_selected still holds the shop picked through 50001.
@@ -204,7 +205,7 @@ public class MoreOfferShopListActivity extends BaseActivity implements
 				}
 				break;
 
-			case 30024: //中标失败
+			case HandlerCode.GET_SELECTED_SHOPER_FAIL: //中标失败
 				dismissProgressDialog();
 				break;
 

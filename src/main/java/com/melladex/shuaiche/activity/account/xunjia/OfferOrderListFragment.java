@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseFragment;
@@ -184,7 +185,7 @@ public class OfferOrderListFragment extends BaseFragment implements
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
 
-		case 30009:// 数据获取成功
+		case HandlerCode.GET_BAOJIA_LIST_SUCC:// 数据获取成功
 			dismissProgressDialog();
 			listview.stopRefresh();
 			listview.stopLoadMore();
@@ -233,7 +234,7 @@ public class OfferOrderListFragment extends BaseFragment implements
 			}
 
 			break;
-		case 30010:// 失败
+		case HandlerCode.GET_BAOJIAT_LIST_FAIL:// 失败
 			dismissProgressDialog();
 			listview.stopRefresh();
 			listview.stopLoadMore();
