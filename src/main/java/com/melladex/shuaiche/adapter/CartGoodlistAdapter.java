@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.bean.GoodsBean;
 import com.melladex.shuaiche.util.LogUtil;
@@ -120,7 +121,7 @@ public class CartGoodlistAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// Code 7165 means an image tap: arg1 is the position and obj is the bean.
-				Message msg = handler_.obtainMessage(7165, position, 0, data.get(position));
+				Message msg = handler_.obtainMessage(HandlerCode.CARD_TO_GOODS_DETAIL, position, 0, data.get(position));
 	        	msg.sendToTarget();
 			}
 		});
@@ -138,7 +139,7 @@ public class CartGoodlistAdapter extends BaseAdapter {
 					}else {
 						data.get(position).setChecked(true);
 					}
-					Message msg = handler_.obtainMessage(8015, position, 0, data.get(position));
+					Message msg = handler_.obtainMessage(HandlerCode.TO_CHANGE_CHECKED, position, 0, data.get(position));
 					msg.sendToTarget();
 					
 
@@ -158,7 +159,7 @@ public class CartGoodlistAdapter extends BaseAdapter {
 					// arg2 the new count. The bean's own count is not updated here, so it is left
 					// to the handler.
 					if(num!=data.get(position).getNum()){
-						Message msg = handler_.obtainMessage(8018, position, num);
+						Message msg = handler_.obtainMessage(HandlerCode.TO_CHANGE_NUMBER, position, num);
 						msg.sendToTarget();
 						LogUtil.showPrint("adapter goodsPosion:"+position+","+"number"+num);
 					}

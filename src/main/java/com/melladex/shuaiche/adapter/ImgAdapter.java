@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.bean.crop.CropBean;
 import com.melladex.shuaiche.bigimage.ImagePagerActivity;
@@ -121,7 +122,7 @@ public class ImgAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// 通知删除该位置的图片
-				Message msg = handler_.obtainMessage(8001);
+				Message msg = handler_.obtainMessage(HandlerCode.TO_UPDATEE);
 				msg.obj = position;
 				msg.sendToTarget();
 			}

@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.activity.account.ChatActivity;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
@@ -174,7 +175,7 @@ public class MoreOfferShopAdapter extends BaseAdapter {
 		
 		holder.lay_more_offer_shop_zhongbiao.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
-				Message msg = handler_.obtainMessage(50001);
+				Message msg = handler_.obtainMessage(HandlerCode.SELECTED_ZHONG_BIAO);
 				msg.obj = tag;
 				msg.sendToTarget();
 				

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.bean.SearchGoodMarkHisBean;
 import com.melladex.shuaiche.bean.SearchGoodMiaoDuiHisBean;
@@ -149,7 +150,7 @@ public class SearchAdapter extends BaseAdapter {
 			holder.iv_del.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					Message msg = handler.obtainMessage(8195, tag.getKey_word());
+					Message msg = handler.obtainMessage(HandlerCode.HISTORY_DEL, tag.getKey_word());
 					msg.arg1 = type;
 					msg.arg2 = tag.getId();
 					msg.sendToTarget();
@@ -158,7 +159,7 @@ public class SearchAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					Message msg = handler.obtainMessage(8196, tag.getKey_word());
+					Message msg = handler.obtainMessage(HandlerCode.HISTORY_INTENT, tag.getKey_word());
 					msg.arg1 = type;
 					msg.arg2 = tag.getId();
 					msg.sendToTarget();
@@ -171,7 +172,7 @@ public class SearchAdapter extends BaseAdapter {
 			holder.iv_del.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					Message msg = handler.obtainMessage(8195, tagM.getKey_word());
+					Message msg = handler.obtainMessage(HandlerCode.HISTORY_DEL, tagM.getKey_word());
 					msg.arg1 = type;
 					msg.arg2 = tagM.getId();
 					msg.sendToTarget();
@@ -180,7 +181,7 @@ public class SearchAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					Message msg = handler.obtainMessage(8196, tagM.getKey_word());
+					Message msg = handler.obtainMessage(HandlerCode.HISTORY_INTENT, tagM.getKey_word());
 					msg.arg1 = type;
 					msg.arg2 = tagM.getId();
 					msg.sendToTarget();
@@ -193,7 +194,7 @@ public class SearchAdapter extends BaseAdapter {
 			holder.iv_del.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					Message msg = handler.obtainMessage(8195, tagD.getKey_word());
+					Message msg = handler.obtainMessage(HandlerCode.HISTORY_DEL, tagD.getKey_word());
 					msg.arg1 = type;
 					msg.arg2 = tagD.getId();
 					msg.sendToTarget();
@@ -202,7 +203,7 @@ public class SearchAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					Message msg = handler.obtainMessage(8196, tagD.getKey_word());
+					Message msg = handler.obtainMessage(HandlerCode.HISTORY_INTENT, tagD.getKey_word());
 					msg.arg1 = type;
 					msg.arg2 = tagD.getId();
 					msg.sendToTarget();

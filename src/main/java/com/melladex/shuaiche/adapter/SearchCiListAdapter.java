@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.bean.ListTypeBean;
 
@@ -150,28 +151,28 @@ public class SearchCiListAdapter extends BaseAdapter {
 		holder.btn1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				Message msg = handler_.obtainMessage(2019, position*4, 0,data_.get(position*4));
+				Message msg = handler_.obtainMessage(HandlerCode.SEND_CHECK_TYPE, position*4, 0,data_.get(position*4));
 				msg.sendToTarget();
 			}
 		});
 		holder.btn2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				Message msg = handler_.obtainMessage(2019, position*4+1, 0,data_.get(position*4+1));
+				Message msg = handler_.obtainMessage(HandlerCode.SEND_CHECK_TYPE, position*4+1, 0,data_.get(position*4+1));
 				msg.sendToTarget();
 			}
 		});
 		holder.btn3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				Message msg = handler_.obtainMessage(2019, position*4+2, 0,data_.get(position*4+2));
+				Message msg = handler_.obtainMessage(HandlerCode.SEND_CHECK_TYPE, position*4+2, 0,data_.get(position*4+2));
 				msg.sendToTarget();
 			}
 		});
 		holder.btn4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				Message msg = handler_.obtainMessage(2019, position*4+3, 0,data_.get(position*4+3));
+				Message msg = handler_.obtainMessage(HandlerCode.SEND_CHECK_TYPE, position*4+3, 0,data_.get(position*4+3));
 				msg.sendToTarget();
 			}
 		});

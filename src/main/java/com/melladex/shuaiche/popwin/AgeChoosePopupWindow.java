@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 
 /**
@@ -76,7 +77,7 @@ public class AgeChoosePopupWindow extends PopupWindow{
 			public void onClick(View v) {
 				// Save sends only the bare code 9175 with no payload. The range itself was already
 				// posted when its row was tapped.
-				Message msg = handler.obtainMessage(9175);
+				Message msg = handler.obtainMessage(HandlerCode.AGE_SAVE);
 				msg.sendToTarget();
 				
 				dismiss();
@@ -89,7 +90,7 @@ public class AgeChoosePopupWindow extends PopupWindow{
 			public void onClick(View v) {
 				// All three rows post what 8187 with arg1 = 4 and arg2 = 1, so the receiver tells
 				// them apart only by the label in obj.
-				Message msg = handler.obtainMessage(8187);
+				Message msg = handler.obtainMessage(HandlerCode.CHANGE_AREA_SUCC);
 				msg.obj="不限";
 				msg.arg1=4;
 				msg.arg2=1;
@@ -113,7 +114,7 @@ public class AgeChoosePopupWindow extends PopupWindow{
 			
 			@Override
 			public void onClick(View v) {
-				Message msg = handler.obtainMessage(8187);
+				Message msg = handler.obtainMessage(HandlerCode.CHANGE_AREA_SUCC);
 				msg.obj="18-30";
 				msg.arg1=4;
 				msg.arg2=1;
@@ -135,7 +136,7 @@ public class AgeChoosePopupWindow extends PopupWindow{
 			
 			@Override
 			public void onClick(View v) {
-				Message msg = handler.obtainMessage(8187);
+				Message msg = handler.obtainMessage(HandlerCode.CHANGE_AREA_SUCC);
 				msg.obj="6-60";
 				msg.arg1=4;
 				msg.arg2=1;

@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -64,7 +65,7 @@ public class AllPopupWindow extends PopupWindow{
             {
                 switch (msg.what)
                 {
-                	case 8185:
+                	case HandlerCode.GET_SHOP_STYLE_SUCC:
                     List<StyBean> dat = (List<StyBean>) msg.obj;
                     // A null or empty result leaves the current list untouched. Otherwise an extra
                     // "全部类别" entry with id 0 goes at position 0, so server items start at position
@@ -81,7 +82,7 @@ public class AllPopupWindow extends PopupWindow{
                         listAdapter.notifyDataSetChanged();
                     }
                     break;
-                case 8186:
+                case HandlerCode.GET_SHOP_STYLE_FAIL:
                 	((BaseActivity) context).showToastMsg(msg.obj.toString());
                 	break;
                 }
@@ -97,7 +98,7 @@ public class AllPopupWindow extends PopupWindow{
 				if(handler!=null){
 					// position indexes list_sty directly, so it must stay the list given to the
 					// adapter. Position 0 is the id-0 entry.
-					Message msg = handler.obtainMessage(8187,list_sty.get(position));
+					Message msg = handler.obtainMessage(HandlerCode.CHANGE_AREA_SUCC,list_sty.get(position));
 					msg.sendToTarget();
 				}
 				dismiss();
@@ -131,7 +132,7 @@ public class AllPopupWindow extends PopupWindow{
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					if (y > height) {
 						if(handler!=null){
-							Message msg = handler.obtainMessage(8194);
+							Message msg = handler.obtainMessage(HandlerCode.CANCLE_CHOOSE_CATEGORY);
 							msg.sendToTarget();
 						}
 						dismiss();

@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.adapter.FilterAdapter;
@@ -64,7 +65,7 @@ public class ExchangeOnePopupWindow extends PopupWindow{
 				if(handler!=null){
 					// Picking sends the option's name in obj with arg2 = 1. list must be the same
 					// list given to the adapter, or positions point at the wrong item.
-					Message msg = handler.obtainMessage(8187,list.get(position).getName());
+					Message msg = handler.obtainMessage(HandlerCode.CHANGE_AREA_SUCC,list.get(position).getName());
 					Log.e("位置", ""+position);
 					Log.e("位置", list.get(position).getName());
 					msg.arg1=type;
@@ -99,7 +100,7 @@ public class ExchangeOnePopupWindow extends PopupWindow{
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					if (y > heightB || y<heightT) {
 						if(handler!=null){
-							Message msg = handler.obtainMessage(8187);
+							Message msg = handler.obtainMessage(HandlerCode.CHANGE_AREA_SUCC);
 							msg.arg1=type;
 							msg.arg2=0;
 							Log.e("位置", "关闭");

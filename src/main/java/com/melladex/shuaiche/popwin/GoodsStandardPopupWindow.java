@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -109,7 +110,7 @@ public class GoodsStandardPopupWindow extends PopupWindow
                 switch (msg.what)
                 {
                     // 获取规格集合
-                    case 7098:
+                    case HandlerCode.GET_GOOD_STANDARD_SUCC:
                         ((BaseActivity) context).dismissProgressDialog();
                         data = (List<GoodsStandard>) msg.obj;
                         // A null list leaves the adapter on its previous data. ok then sees no
@@ -121,16 +122,16 @@ public class GoodsStandardPopupWindow extends PopupWindow
                         }
                         break;
                     // 获取规格集合失败
-                    case 7099:
+                    case HandlerCode.GET_GOOD_STANDARD_FAIL:
                         lay_stand.setVisibility(View.GONE);
                         ((BaseActivity) context).dismissProgressDialog();
                         break;
-                    case 7119:
+                    case HandlerCode.CART_ADD_GOODS_SUCC:
                         ((BaseActivity) context).dismissProgressDialog();
                         ((BaseActivity) context).showToastMsg("" + msg.obj.toString());
                         dismiss();
                         break;
-                    case 7120:
+                    case HandlerCode.CART_ADD_GOODS_FAIL:
                         ((BaseActivity) context).dismissProgressDialog();
                         ((BaseActivity) context).showToastMsg("" + msg.obj.toString());
                         break;

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.adapter.ListTypeAdapter;
@@ -60,11 +61,11 @@ public class ListPopupWindow extends PopupWindow {
 			@SuppressWarnings("unchecked")
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 2017:
+				case HandlerCode.GET_HOT_OR_MER_FAIL:
 					Toast.makeText(mContext, msg.obj.toString(),
 							Toast.LENGTH_SHORT).show();
 					break;
-				case 2016:
+				case HandlerCode.GET_HOT_OR_MER_SUCC:
 					List<ListTypeBean> types = (List<ListTypeBean>) msg.obj;
 					// A null or empty result keeps the previous rows instead of clearing them.
 					if (types != null && types.size() > 0) {
@@ -89,7 +90,7 @@ public class ListPopupWindow extends PopupWindow {
 				// row and the sent bean match.
 				if (handler != null) {
 					Message msg = handler.obtainMessage(
-							2018,
+							HandlerCode.CHANGE_LIST_SUCC,
 							list_type.get(position));
 					msg.sendToTarget();
 				}

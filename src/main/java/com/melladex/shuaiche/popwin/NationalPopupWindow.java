@@ -15,6 +15,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.URLS;
 import com.melladex.shuaiche.activity.BaseActivity;
@@ -79,11 +80,11 @@ public class NationalPopupWindow extends PopupWindow {
 			@SuppressWarnings("unchecked")
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 8191:
-				case 90002:
+				case HandlerCode.GET_XIAN_FAIL:
+				case HandlerCode.FAIL:
 					((BaseActivity) context).showToastMsg(msg.obj.toString());
 					break;
-				case 10001:
+				case HandlerCode.SUCCESS:
 					List<RegionBean> regions = (List<RegionBean>) msg.obj;
 					// Index 0 always gets a made-up row with ID "0", so left-list positions are
 					// one higher than in the server list. A null or empty reply keeps the old
@@ -100,7 +101,7 @@ public class NationalPopupWindow extends PopupWindow {
 						adapter.notifyDataSetChanged();
 					}
 					break;
-				case 8190:
+				case HandlerCode.GET_XIAN_SUCC:
 					List<RegionBean> children = (List<RegionBean>) msg.obj;
 					// Same "全部" row at index 0 for the right list, with the same empty-reply rule.
 					if (children != null && children.size() > 0) {
@@ -140,7 +141,7 @@ public class NationalPopupWindow extends PopupWindow {
 					
 					if (handler != null) {
 						Message msg = handler.obtainMessage(
-								8188,
+								HandlerCode.CHANGE_FIRST_GATEGORY_SUCC,
 								list_shop_one.get(position));
 						msg.sendToTarget();
 					}
@@ -148,7 +149,7 @@ public class NationalPopupWindow extends PopupWindow {
 				} else {
 					if (handler != null) {
 						Message msg = handler.obtainMessage(
-								8188,
+								HandlerCode.CHANGE_FIRST_GATEGORY_SUCC,
 								list_shop_one.get(position));
 						msg.sendToTarget();
 					}
@@ -168,7 +169,7 @@ public class NationalPopupWindow extends PopupWindow {
 				list_shop_two.get(position).setChecked_(true);
 				if (handler != null) {
 					Message msg = handler.obtainMessage(
-							8189,
+							HandlerCode.CHANGE_SECOND_GATEGORY_SUCC,
 							category);
 					msg.sendToTarget();
 				}
@@ -204,7 +205,7 @@ public class NationalPopupWindow extends PopupWindow {
 					if (y > height) {
 						if (handler != null) {
 							Message msg = handler
-									.obtainMessage(8194);
+									.obtainMessage(HandlerCode.CANCLE_CHOOSE_CATEGORY);
 							msg.sendToTarget();
 						}
 						dismiss();

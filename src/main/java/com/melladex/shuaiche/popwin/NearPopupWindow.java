@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 
 import java.util.List;
@@ -65,11 +66,11 @@ public class NearPopupWindow extends PopupWindow {
 				// 7172 stands for the "离我最近" row and is sent before 7175, so the handler sees the
 				// choice first.
 				if (handler != null) {
-					Message msg = handler.obtainMessage(7172);
+					Message msg = handler.obtainMessage(HandlerCode.TO_MIAO_DUI_TE_QU);
 					msg.sendToTarget();
 				}
 				if (handler != null) {
-					Message msg = handler.obtainMessage(7175);
+					Message msg = handler.obtainMessage(HandlerCode.TO_CHANG_DOWN);
 					msg.sendToTarget();
 				}
 				 dismiss();
@@ -80,11 +81,11 @@ public class NearPopupWindow extends PopupWindow {
 			public void onClick(View arg0) {
 				// 7173 stands for the "商品最多" row, again followed by 7175.
 				if (handler != null) {
-					Message msg = handler.obtainMessage(7173);
+					Message msg = handler.obtainMessage(HandlerCode.TO_DUI_HUAN_SHANG_CHENG);
 					msg.sendToTarget();
 				}
 				if (handler != null) {
-					Message msg = handler.obtainMessage(7175);
+					Message msg = handler.obtainMessage(HandlerCode.TO_CHANG_DOWN);
 					msg.sendToTarget();
 				}
 				 dismiss();
@@ -114,7 +115,7 @@ public class NearPopupWindow extends PopupWindow {
 					// A release below the top of pop_layout posts 8194, then dismisses.
 					if (y > height) {
 						if(handler != null){
-							Message msg = handler.obtainMessage(8194);
+							Message msg = handler.obtainMessage(HandlerCode.CANCLE_CHOOSE_CATEGORY);
 							msg.sendToTarget();
 						}
 						dismiss();

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 
 /**
@@ -56,7 +57,7 @@ public class SexChoosePopupWindow extends PopupWindow {
 				// ll_close or an outside touch closes it.
 				if (handler != null) {
 					Message msg = handler
-							.obtainMessage(8187);
+							.obtainMessage(HandlerCode.CHANGE_AREA_SUCC);
 					msg.obj = "不限";
 					// arg2 is 1 here, as for "男"; only "女" sends 2. A receiver that must tell "不限"
 					// from "男" has to read obj.
@@ -75,7 +76,7 @@ public class SexChoosePopupWindow extends PopupWindow {
 			public void onClick(View arg0) {
 				if (handler != null) {
 					Message msg = handler
-							.obtainMessage(8187);
+							.obtainMessage(HandlerCode.CHANGE_AREA_SUCC);
 					msg.obj = "男";
 					msg.arg1 = 1;
 					msg.arg2 = 1;
@@ -92,7 +93,7 @@ public class SexChoosePopupWindow extends PopupWindow {
 			public void onClick(View arg0) {
 				if (handler != null) {
 					Message msg = handler
-							.obtainMessage(8187);
+							.obtainMessage(HandlerCode.CHANGE_AREA_SUCC);
 					msg.obj = "女";
 					msg.arg1 = 1;
 					msg.arg2 = 2;

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 
 /**
@@ -64,7 +65,7 @@ public class ShaiXuanPopupWindow extends PopupWindow {
 				public void onClick(View v) {
 					// Save posts 9188 with no obj; the option itself was already posted when it
 					// was tapped.
-					Message msg = handler.obtainMessage(9188);
+					Message msg = handler.obtainMessage(HandlerCode.GET_SHAI_XUAN_SAVE);
 					msg.sendToTarget();
 				ShaiXuanPopupWindow.this.dismiss();
 				}
@@ -75,7 +76,7 @@ public class ShaiXuanPopupWindow extends PopupWindow {
 					
 					// Each option posts at once, before save, under its own what-code: 9186
 					// carries "5", 9187 carries "2".
-					Message msg = handler.obtainMessage(9186);
+					Message msg = handler.obtainMessage(HandlerCode.GET_SHAI_XUAN_OVER);
 					msg.obj = "5";
 					msg.sendToTarget();
 					
@@ -91,7 +92,7 @@ public class ShaiXuanPopupWindow extends PopupWindow {
 				public void onClick(View v) {
 					
 
-					Message msg = handler.obtainMessage(9187);
+					Message msg = handler.obtainMessage(HandlerCode.GET_SHAI_XUAN_PLAY);
 					msg.obj = "2";
 					msg.sendToTarget();
 					

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 import com.melladex.shuaiche.adapter.CancelReasonAdapter;
 import com.melladex.shuaiche.util.StringUtil;
@@ -72,7 +73,7 @@ public class UserCancelOrderPopupWindow extends PopupWindow {
 						}else{
 							// Without a handler a tap does nothing and the popup stays open.
 							if(handler != null){
-								Message msg = handler.obtainMessage(8187);
+								Message msg = handler.obtainMessage(HandlerCode.CHANGE_AREA_SUCC);
 								msg.obj = list.get(position);
 								msg.arg1 = 1 ;
 								msg.sendToTarget();
@@ -93,7 +94,7 @@ public class UserCancelOrderPopupWindow extends PopupWindow {
 				// A typed reason is posted under the same 8187 but with arg1 left at 0, unlike the
 				// 1 for a listed one. Empty input sends nothing and keeps the popup open.
 				if( handler != null && !StringUtil.isNullOrEmpty(et_input_reason.getText().toString())){
-					Message msg = handler.obtainMessage(8187);
+					Message msg = handler.obtainMessage(HandlerCode.CHANGE_AREA_SUCC);
 					msg.obj = et_input_reason.getText().toString();
 					msg.sendToTarget();
 					UserCancelOrderPopupWindow.this.dismiss();

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import com.melladex.shuaiche.HandlerCode;
 import com.melladex.shuaiche.R;
 
 /**
@@ -69,7 +70,7 @@ public class ZhifubaoChoosePopupWindow extends PopupWindow {
 				if(handler != null){
 					// Both choices post 8187 with the shown text as obj; arg1 (1 or 2) tells them
 					// apart even when the two strings are equal.
-					Message msg = handler.obtainMessage(8187);
+					Message msg = handler.obtainMessage(HandlerCode.CHANGE_AREA_SUCC);
 					msg.obj = name;
 					msg.arg1 = 1 ;
 					msg.sendToTarget();
@@ -82,7 +83,7 @@ public class ZhifubaoChoosePopupWindow extends PopupWindow {
 			@Override
 			public void onClick(View arg0) {
 				if(handler != null){
-					Message msg = handler.obtainMessage(8187);
+					Message msg = handler.obtainMessage(HandlerCode.CHANGE_AREA_SUCC);
 					msg.obj = merchant_name;
 					msg.arg1 = 2 ;
 					msg.sendToTarget();
